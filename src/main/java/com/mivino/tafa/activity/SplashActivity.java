@@ -1,0 +1,146 @@
+package com.mivino.tafa.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.mivino.tafa.R;
+import com.mivino.tafa.TafaAplication;
+import com.mivino.tafa.helper.PreferencesHelper;
+import com.mivino.tafa.service.TafaClient;
+import com.mivino.tafa.service.response.InitResponse;
+import com.mivino.tafa.utilities.ShowMessage;
+
+import java.util.HashMap;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class SplashActivity extends AppCompatActivity {
+
+    private Activity activity = this;
+    private String url = "https://app-downloads.example/index.html";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        isClickedNotification();
+    }
+
+    private void isClickedNotification() {
+        if (TafaAplication.notificationClickedEvent != null && TafaAplication.notificationClickedEvent.getType() != null) {
+            if (PreferencesHelper.isLogin()) {
+                if (PreferencesHelper.getInitResponse() != null) {
+                    startActivity(new Intent(activity, MainActivity.class));
+                    activity.finish();
+                } else {
+                    getInitData();
+                }
+            } else {
+                getInitData();
+            }
+        } else {
+            getInitData();
+        }
+    }
+
+    private HashMap<String, String> map() {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("event_id", "1");
+        map.put("device_id", "1");
+        map.put("lang", "tr");
+        map.put("player_id",PreferencesHelper.getPlayer_id());
+        map.put("push_token",PreferencesHelper.getPush_token());
+        map.put("attendee_id", PreferencesHelper.getUserId());
+        return map;
+    }
+
+    private int getApplicationVersionInInt() {
+        String versiyon = "";
+        try {
+            versiyon = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+
+        return versionToInt(versiyon);
+    }
+
+    private int versionToInt(String result){
+        String[] sonuc = result.split("\\.");
+
+        String versiyon = "";
+        for (String value : sonuc) {
+            versiyon = versiyon + value;
+        }
+        return Integer.parseInt(versiyon);
+    }
+
+    private void getInitData() {
+        TafaClient.Instance().Init(map()).enqueue(new Callback<InitResponse>() {
+            @Override
+            public void onResponse(Call<InitResponse> call, Response<InitResponse> response) {
+                if (response.isSuccessful()) {
+                    if (response.body().getResult_message().getCode().equals("0000")) {
+
+                        int apiVersion = versionToInt(response.body().getResult().getEventInfo().getVersion());
+                        int serverVersion = getApplicationVersionInInt();
+
+                        if (apiVersion <= serverVersion){
+                            if (PreferencesHelper.isLogin()) {
+                                PreferencesHelper.setInitResponse(response.body());
+                                Intent intent = new Intent(activity, MainActivity.class);
+                                startActivity(intent);
+                                activity.finish();
+                            } else {
+                                Intent intent = new Intent(activity, LoginActivity.class);
+                                startActivity(intent);
+                                activity.finish();
+                            }
+                        }else {
+                            ShowMessage.showInfo(getResources().getString(R.string.warning),
+                                    getResources().getString(R.string.version_popup_content),activity, new MaterialDialog.SingleButtonCallback() {
+                                        @Override
+                                        public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                                            Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                                            startActivity(browserIntent);
+                                            activity.finish();
+                                        }
+                                    },false);
+                        }
+
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Call<InitResponse> call, Throwable t) {
+                ShowMessage.showInfo(getResources().getString(R.string.check_connection_warning), activity, new MaterialDialog.SingleButtonCallback() {
+                    @Override
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                        finish();
+                    }
+                });
+            }
+        });
+    }
+
+    private String getApplicationVersion() {
+        String versiyon = "";
+        try {
+            versiyon = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        return versiyon;
+    }
+}
