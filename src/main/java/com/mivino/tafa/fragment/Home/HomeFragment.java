@@ -134,7 +134,7 @@ public class HomeFragment extends BaseFragment
 
         if (modules.size() <= (colCount * rowCount)) {
             HomePagerItemFragment homePagerItemFragment = new HomePagerItemFragment();
-            viewPagerItems.add(HomePagerItemFragment.newInstance(modules, rowCount, colCount, mListener));
+            viewPagerItems.add(HomePagerItemFragment.newInstance(modules, colCount, rowCount, mListener));
         }
         if (modules.size() > (colCount * rowCount)) {
             // Multiplying by 1.0 forces floating-point division, so ceil rounds up. For a 3x3 grid
@@ -151,13 +151,13 @@ public class HomeFragment extends BaseFragment
                 }
                 HomePagerItemFragment homePagerItemFragment = new HomePagerItemFragment();
                 viewPagerItems.add(
-                        HomePagerItemFragment.newInstance(pagedModule, rowCount, colCount, mListener));
+                        HomePagerItemFragment.newInstance(pagedModule, colCount, rowCount, mListener));
             }
-            HomePagerAdapter adapter = new HomePagerAdapter(this.getFragmentManager(), viewPagerItems, getContext());
-            homeBinding.homeLoyout.mainVP.setAdapter(adapter);
-            homeBinding.homeLoyout.indicator.setViewPager(homeBinding.homeLoyout.mainVP);
-            homeBinding.homeLoyout.indicator.setVisibility(viewPagerItems.size() <= 1 ? View.GONE : View.VISIBLE);
         }
+        HomePagerAdapter adapter = new HomePagerAdapter(this.getFragmentManager(), viewPagerItems, getContext());
+        homeBinding.homeLoyout.mainVP.setAdapter(adapter);
+        homeBinding.homeLoyout.indicator.setViewPager(homeBinding.homeLoyout.mainVP);
+        homeBinding.homeLoyout.indicator.setVisibility(viewPagerItems.size() <= 1 ? View.GONE : View.VISIBLE);
     }
 
 

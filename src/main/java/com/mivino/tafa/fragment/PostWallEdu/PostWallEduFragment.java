@@ -17,6 +17,7 @@ import com.mivino.tafa.adapter.PostWallAdapter.PostWallAdapter;
 import com.mivino.tafa.databinding.FragmentPostWallBinding;
 import com.mivino.tafa.fragment.Home.BaseFragment;
 import com.mivino.tafa.helper.EventBus.CommentCountRefresh;
+import com.mivino.tafa.helper.EventBus.PostWallEduRefresh;
 import com.mivino.tafa.helper.NavigationHelper;
 import com.mivino.tafa.helper.NotificationCountHelper;
 import com.mivino.tafa.helper.PreferencesHelper;
@@ -143,10 +144,10 @@ public class PostWallEduFragment extends BaseFragment implements View.OnClickLis
 
 
     /**
-     * Posting any PostWallEduFragment instance on the default bus reloads the wall.
+     * Posting a PostWallEduRefresh on the default bus reloads the wall.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(PostWallEduFragment postWallEduFragment) {
+    public void onEvent(PostWallEduRefresh event) {
         getPostWalEdulData();
     }
 

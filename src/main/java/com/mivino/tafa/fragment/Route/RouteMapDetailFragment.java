@@ -82,7 +82,7 @@ public class RouteMapDetailFragment extends BaseFragment implements
             // The map itself arrives later through onMapReady.
             mapFragment= SupportMapFragment.newInstance();
             getActivity().getSupportFragmentManager().beginTransaction().replace(
-                    R.id_2.mapFrag, mapFragment).commit();
+                    R.id.mapFrag, mapFragment).commit();
             mapFragment.getMapAsync(this);
             mBinding.toolBar.titleTV.setText(title);
 
@@ -95,7 +95,7 @@ public class RouteMapDetailFragment extends BaseFragment implements
         if (getActivity() != null) {
             mapFragment= SupportMapFragment.newInstance();
             getActivity().getSupportFragmentManager().beginTransaction().replace(
-                    R.id_2.mapFrag, mapFragment).commit();
+                    R.id.mapFrag, mapFragment).commit();
             mapFragment.getMapAsync(this);
 
             new Routing.Builder()

@@ -1,0 +1,7 @@
+package com.mivino.tafa.helper.EventBus;
+
+/**
+ * Event type MainActivity subscribes to; it carries nothing.
+ */
+public class WhichItemClicked {
+}

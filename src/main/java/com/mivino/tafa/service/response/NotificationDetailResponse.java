@@ -1,0 +1,41 @@
+package com.mivino.tafa.service.response;
+
+public class NotificationDetailResponse {
+
+    private ResultMessage.ResultMessageBean result_message;
+    private ResultBean result;
+
+    public ResultMessage.ResultMessageBean getResult_message() {
+        return result_message;
+    }
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public static class ResultBean {
+        private String name;
+        private String broadcast_date;
+        private String imageurl;
+        /**
+         * HTML shown in the detail's web view.
+         */
+        private String content;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getBroadcast_date() {
+            return broadcast_date;
+        }
+
+        public String getImageurl() {
+            return imageurl;
+        }
+
+        public String getContent() {
+            return content;
+        }
+    }
+}

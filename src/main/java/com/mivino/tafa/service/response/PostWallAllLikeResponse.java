@@ -1,0 +1,33 @@
+package com.mivino.tafa.service.response;
+
+import java.util.List;
+
+/**
+ * The attendees who liked a post.
+ */
+public class PostWallAllLikeResponse {
+
+    private ResultMessage.ResultMessageBean result_message;
+    private List<ResultBean> result;
+
+    public ResultMessage.ResultMessageBean getResult_message() {
+        return result_message;
+    }
+
+    public List<ResultBean> getResult() {
+        return result;
+    }
+
+    public static class ResultBean {
+        private String name;
+        private String linkedin_profileimageurl;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getLinkedin_profileimageurl() {
+            return linkedin_profileimageurl;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.mivino.tafa.service.response;
+
+public class PostWallDeleteCommentResponse {
+
+    private ResultMessage.ResultMessageBean result_message;
+
+    public ResultMessage.ResultMessageBean getResult_message() {
+        return result_message;
+    }
+}

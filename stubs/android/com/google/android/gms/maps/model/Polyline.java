@@ -1,0 +1,41 @@
+/*
+ * Stand-in for Google Maps' Polyline (com.google.android.gms.maps.model, play-services-maps): the
+ * real map needs Google Play services on a device and never calls back here. A line the stand-in
+ * GoogleMap keeps and draws until it is removed.
+ */
+package com.google.android.gms.maps.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class Polyline {
+
+    private final List<LatLng> points;
+    private final int color;
+    private final float width;
+    private final Runnable onRemove;
+
+    /** Made by GoogleMap.addPolyline; onRemove takes the line off that map. */
+    public Polyline(PolylineOptions options, Runnable onRemove) {
+        this.points = new ArrayList<>(options.getPoints());
+        this.color = options.getColor();
+        this.width = options.getWidth();
+        this.onRemove = onRemove;
+    }
+
+    public void remove() {
+        onRemove.run();
+    }
+
+    public List<LatLng> getPoints() {
+        return points;
+    }
+
+    public int getColor() {
+        return color;
+    }
+
+    public float getWidth() {
+        return width;
+    }
+}
