@@ -1,0 +1,150 @@
+package com.mivino.tafa;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.mivino.tafa.activity.MainActivity;
+import com.mivino.tafa.helper.PreferencesHelper;
+import com.squareup.picasso.PicassoProvider;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import tafa.backend.TafaBackend;
+
+/**
+ * Runs the app in its host against the backend stand-in: the server starts on a free loopback
+ * port for each test and the app is pointed at it with the app's own setting.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    /** A registry number the seed data knows. */
+    protected static final String SICIL = "1001";
+
+    protected TafaBackend backend;
+    protected final Application app = ApplicationProvider.getApplicationContext();
+
+    @Before
+    public void startBackend() {
+        backend = TafaBackend.start(0);
+        PreferencesHelper.setURL(backend.url());
+        // The host's part: Robolectric does not create the manifest's providers.
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /** Idles the main looper until the condition holds, for ten seconds at most. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out waiting");
+            Thread.yield();
+        }
+    }
+
+    /** Starts the activity the manifest names as launcher, as the device's home screen would. */
+    protected Activity launchApp() {
+        return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits for the app to start an activity and brings that activity up. */
+    protected Activity followStartedActivity() {
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return start(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** Logs in from the app's start with the registry number and the SMS code the server sent. */
+    protected MainActivity loginToHome() {
+        launchApp();
+        Activity login = followStartedActivity();
+        ((TextView) login.findViewById(R.id.sicilET)).setText(SICIL);
+        login.findViewById(R.id.loginTV).performClick();
+        Activity sms = followStartedActivity();
+        ((TextView) sms.findViewById(R.id.passwordET)).setText(String.valueOf(sms.getIntent().getSerializableExtra("key")));
+        sms.findViewById(R.id.loginTV).performClick();
+        MainActivity main = (MainActivity) followStartedActivity();
+        waitFor(() -> findText(main.getWindow().getDecorView(), t -> t.getId() == R.id.title && t.isShown()) != null);
+        return main;
+    }
+
+    /** Taps the home menu's cell that shows the module's name, then waits for the new screen. */
+    protected Fragment openModule(MainActivity main, String moduleName) {
+        int before = main.getSupportFragmentManager().getFragments().size();
+        TextView title = findText(main.getWindow().getDecorView(), t -> t.getId() == R.id.title && moduleName.contentEquals(t.getText()));
+        assertNotNull("menu has " + moduleName, title);
+        ((View) title.getParent()).performClick();
+        waitFor(() -> main.getSupportFragmentManager().getFragments().size() > before);
+        return topFragment(main);
+    }
+
+    /** The screen the user sees: the fragment added last to the main container. */
+    public static Fragment topFragment(FragmentActivity activity) {
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        return fragments.get(fragments.size() - 1);
+    }
+
+    /** The first shown text view under root that matches, depth first. */
+    public static TextView findText(View root, Predicate<TextView> match) {
+        if (root instanceof TextView && match.test((TextView) root)) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), match);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The text of the dialog shown last, or "" when none is showing. */
+    protected static String dialogText() {
+        if (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()) return "";
+        StringBuilder text = new StringBuilder();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        return text.toString();
+    }
+
+    private static void collect(View view, StringBuilder text) {
+        if (view instanceof TextView && view.isShown()) text.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), text);
+    }
+}
