@@ -1,6 +1,7 @@
 package com.mivino.tafa.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,10 +11,12 @@ import android.widget.LinearLayout;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.mivino.tafa.R;
+import com.mivino.tafa.activity.ZoomActivitySecondHand;
 import com.mivino.tafa.service.response.SecondHandDetailResponse;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.squareup.picasso.Picasso;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -90,6 +93,8 @@ public class SecondHandDetailPagerAdapter extends PagerAdapter
         }else {
             View itemView = mLayoutInflater.inflate(R.layout.row_image, container, false);
             ImageView imageView = (ImageView) itemView.findViewById(R.id.imageView);
+            imageView.setOnClickListener(v -> mContext.startActivity(new Intent(mContext, ZoomActivitySecondHand.class)
+                    .putExtra("img_list", (Serializable) response.getResult().getImages()).putExtra("position", position)));
 
             String url = response.getResult().getImages().get(position).getUrl();
             if (!url.equals("")) {

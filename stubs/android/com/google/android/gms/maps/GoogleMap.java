@@ -73,6 +73,16 @@ public class GoogleMap {
         return added[0];
     }
 
+    /** The lines on the map (added and not removed), oldest first. */
+    public List<Polyline> getPolylines() {
+        return new ArrayList<>(polylines);
+    }
+
+    /** The markers on the map, oldest first. */
+    public List<Marker> getMarkers() {
+        return new ArrayList<>(markers);
+    }
+
     /** The plain drawing always fits everything added into the view, so the camera moves nothing. */
     public void moveCamera(CameraUpdate update) {
     }

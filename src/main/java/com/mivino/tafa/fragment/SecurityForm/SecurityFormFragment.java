@@ -31,7 +31,7 @@ import com.mivino.tafa.utilities.Progress;
 import com.mivino.tafa.utilities.ShowMessage;
 
 import java.io.File;
-import java.nio.file.Files;
+import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -228,7 +228,11 @@ public class SecurityFormFragment extends BaseFragment implements View.OnClickLi
         }
         if (videoItem != null) {
             try {
-                params.put("video", Base64.encodeToString(Files.readAllBytes(new File(videoItem.getPathOrigin(getActivity())).toPath()), Base64.NO_WRAP));
+                RandomAccessFile video = new RandomAccessFile(videoItem.getPathOrigin(getActivity()), "r");
+                byte[] bytes = new byte[(int) video.length()];
+                video.readFully(bytes);
+                video.close();
+                params.put("video", Base64.encodeToString(bytes, Base64.NO_WRAP));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -1,0 +1,207 @@
+package com.mivino.tafa;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TableLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.mivino.tafa.activity.LoginActivity;
+import com.mivino.tafa.activity.MainActivity;
+import com.mivino.tafa.activity.SmsLoginActivity;
+import com.mivino.tafa.fragment.Education.EducationCategoriesFragment;
+import com.mivino.tafa.fragment.Notifications.NotificationDetailFragment;
+import com.mivino.tafa.fragment.Notifications.NotificationsFragment;
+import com.mivino.tafa.fragment.PDF.PdfFragment;
+import com.mivino.tafa.fragment.PostWall.PostWallFragment;
+import com.mivino.tafa.fragment.PostWallEdu.PostWallEduFragment;
+import com.mivino.tafa.fragment.Profile.ProfileFragment;
+import com.mivino.tafa.fragment.Route.RouteFragment;
+import com.mivino.tafa.fragment.SeconHand.SecondHandDetailFragment;
+import com.mivino.tafa.fragment.SeconHand.SecondHandFragment;
+import com.mivino.tafa.fragment.SecurityForm.SecurityFormFragment;
+import com.mivino.tafa.fragment.SelfTest.SelfTestListFragment;
+import com.mivino.tafa.helper.PreferencesHelper;
+import com.onesignal.OSNotification;
+import com.onesignal.OSNotificationAction;
+import com.onesignal.OSNotificationOpenResult;
+import com.onesignal.OSNotificationPayload;
+import com.onesignal.OneSignal;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Issue 9: start, login, SMS code, home menu and an opened push notification, from the app's start. */
+public class StartLoginHomeTest extends AppTestBase {
+
+    /** The seed's modules in Init's order, with the screen each one opens. */
+    private static final Object[][] MODULES = {
+            {"Kendini Sına", SelfTestListFragment.class}, {"Eğitimler", EducationCategoriesFragment.class},
+            {"Oryantasyon", EducationCategoriesFragment.class}, {"Duvar", PostWallFragment.class},
+            {"İkinci El", SecondHandFragment.class}, {"Bildirimler", NotificationsFragment.class},
+            {"Profilim", ProfileFragment.class}, {"Etkinlik Kılavuzu", PdfFragment.class},
+            {"Program", PdfFragment.class}, {"Güvenlik Bildirimi", SecurityFormFragment.class},
+            {"Eğitim Duvarı", PostWallEduFragment.class}, {"Servis Güzergahları", RouteFragment.class}};
+
+    @Test
+    public void startGoesToLoginOrHomeOrAsksForUpdateOrConnection() {
+        launchApp();
+        assertTrue(followStartedActivity() instanceof LoginActivity);
+
+        loginToHome();
+        launchApp();
+        assertTrue(followStartedActivity() instanceof MainActivity);
+
+        backend.setVersion("1.0.27");
+        Activity splash = launchApp();
+        waitFor(() -> dialogText().contains(app.getString(R.string.version_popup_content)));
+        assertNull(shadowOf(app).peekNextStartedActivity());
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(app).getNextStartedActivity().getAction());
+        assertTrue(splash.isFinishing());
+
+        backend.stop();
+        launchApp();
+        waitFor(() -> dialogText().contains(app.getString(R.string.check_connection_warning)));
+        assertNull(shadowOf(app).peekNextStartedActivity());
+    }
+
+    @Test
+    public void loginSendsTheCodeOnOrWarns() {
+        launchApp();
+        Activity login = followStartedActivity();
+        EditText sicil = login.findViewById(R.id.sicilET);
+        View button = login.findViewById(R.id.loginTV);
+
+        button.performClick();
+        waitFor(() -> true);
+        assertNotNull(sicil.getError());
+        assertNull(shadowOf(app).peekNextStartedActivity());
+
+        sicil.setText("9999");
+        button.performClick();
+        waitFor(() -> dialogText().contains("Bu sicil numarasına ait bir kullanıcı bulunamadı."));
+        assertNull(shadowOf(app).peekNextStartedActivity());
+
+        sicil.setText(SICIL);
+        button.performClick();
+        Activity sms = followStartedActivity();
+        assertTrue(sms instanceof SmsLoginActivity);
+        Object code = sms.getIntent().getSerializableExtra("key");
+        assertTrue(String.valueOf(code).matches("\\d{4}"));
+        assertEquals(code, PreferencesHelper.getLoginResponse().getResult().getSended_pass());
+        assertEquals("11", PreferencesHelper.getUserId());
+        assertFalse(PreferencesHelper.isLogin());
+    }
+
+    @Test
+    public void smsCodeLogsInOrWarns() {
+        launchApp();
+        Activity login = followStartedActivity();
+        ((TextView) login.findViewById(R.id.sicilET)).setText(SICIL);
+        login.findViewById(R.id.loginTV).performClick();
+        Activity sms = followStartedActivity();
+        String code = String.valueOf(sms.getIntent().getSerializableExtra("key"));
+        EditText field = sms.findViewById(R.id.passwordET);
+        View button = sms.findViewById(R.id.loginTV);
+
+        button.performClick();
+        waitFor(() -> dialogText().contains("Lütfen SMS kodunu giriniz."));
+        field.setText(code.equals("1000") ? "1001" : "1000");
+        button.performClick();
+        waitFor(() -> dialogText().contains("Girmiş olduğunuz SMS kodu yanlıştır."));
+        assertNull(shadowOf(app).peekNextStartedActivity());
+        assertFalse(sms.isFinishing());
+        assertFalse(PreferencesHelper.isLogin());
+
+        field.setText(code);
+        button.performClick();
+        MainActivity main = (MainActivity) followStartedActivity();
+        assertTrue(sms.isFinishing());
+        assertTrue(PreferencesHelper.isLogin());
+        waitFor(() -> main.findViewById(R.id.table) != null && ((ViewGroup) main.findViewById(R.id.table)).getChildCount() > 0);
+    }
+
+    @Test
+    public void homeMenuShowsTheGridWithBadgesAndOpensEachModule() {
+        MainActivity main = loginToHome();
+        TableLayout table = main.findViewById(R.id.table);
+        assertEquals("rows", 4, table.getChildCount());
+        for (int r = 0; r < 4; r++) {
+            ViewGroup row = (ViewGroup) table.getChildAt(r);
+            assertEquals("cells in row " + r, 3, row.getChildCount());
+            for (int c = 0; c < 3; c++)
+                assertEquals(MODULES[r * 3 + c][0], ((TextView) row.getChildAt(c).findViewById(R.id.title)).getText().toString());
+        }
+        assertEquals("v 1.0.26", ((TextView) main.findViewById(R.id.versiyonCode)).getText().toString());
+
+        waitFor(() -> badge(main, "Bildirimler").isShown() && badge(main, "Duvar").isShown() && badge(main, "İkinci El").isShown());
+        assertEquals("2", badge(main, "Bildirimler").getText().toString());
+        assertEquals("1", badge(main, "Duvar").getText().toString());
+        assertEquals("1", badge(main, "İkinci El").getText().toString());
+        for (Object[] module : MODULES)
+            if (!"Bildirimler Duvar İkinci El".contains((String) module[0]))
+                assertEquals(module[0] + " badge", View.GONE, badge(main, (String) module[0]).getVisibility());
+
+        int home = main.getSupportFragmentManager().getFragments().size();
+        for (Object[] module : MODULES) {
+            openModule(main, (String) module[0]);
+            waitFor(() -> shown(main).getClass() == module[1]);
+            waitFor(() -> shown(main).getView() != null && (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()));
+            main.onBackPressed();
+            waitFor(() -> main.getSupportFragmentManager().getFragments().size() == home);
+        }
+    }
+
+    @Test
+    public void openedPushNotificationShowsItsDetail() throws Exception {
+        loginToHome();
+        OneSignal.getNotificationOpenedHandler().notificationOpened(opened("{\"type\":\"notification\",\"notification_id\":\"1\"}"));
+        launchApp();
+        MainActivity main = (MainActivity) followStartedActivity();
+        waitFor(() -> shown(main) instanceof NotificationDetailFragment);
+        waitFor(() -> findText(shown(main).getView(), t -> t.getId() == R.id.name && "Etkinlik programı yayınlandı".contentEquals(t.getText())) != null);
+
+        OneSignal.getNotificationOpenedHandler().notificationOpened(opened("{\"type\":\"secondhand\",\"notification_id\":\"2\",\"title\":\"İkinci El\"}"));
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        waitFor(() -> shown(main) instanceof SecondHandDetailFragment);
+        waitFor(() -> findText(shown(main).getView(), t -> t.getId() == R.id.nameTV && "Çalışma Masası".contentEquals(t.getText())) != null);
+        assertNull(TafaAplication.notificationClickedEvent);
+    }
+
+    /** The screen on top of the main container (the home pager's pages join the same manager later). */
+    private static Fragment shown(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
+    }
+
+    private static TextView badge(MainActivity main, String moduleName) {
+        TextView title = findText(main.findViewById(R.id.table), t -> t.getId() == R.id.title && moduleName.contentEquals(t.getText()));
+        return ((View) title.getParent()).findViewById(R.id.badge);
+    }
+
+    private static OSNotificationOpenResult opened(String additionalData) throws Exception {
+        OSNotificationOpenResult result = new OSNotificationOpenResult();
+        result.action = new OSNotificationAction();
+        result.action.type = OSNotificationAction.ActionType.Opened;
+        result.notification = new OSNotification();
+        result.notification.payload = new OSNotificationPayload();
+        result.notification.payload.additionalData = new JSONObject(additionalData);
+        return result;
+    }
+}
