@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
@@ -21,6 +22,7 @@ import com.mivino.tafa.helper.PreferencesHelper;
 import com.squareup.picasso.PicassoProvider;
 
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import tafa.backend.TafaBackend;
 
@@ -50,8 +53,11 @@ public abstract class AppTestBase {
     public void startBackend() {
         backend = TafaBackend.start(0);
         PreferencesHelper.setURL(backend.url());
-        // The host's part: Robolectric does not create the manifest's providers.
+        // The host's part: Robolectric does not create the manifest's providers. Each test has its
+        // own external files dir, so the file provider's cached roots of the last test go first.
         Robolectric.setupContentProvider(PicassoProvider.class);
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        Robolectric.setupContentProvider(FileProvider.class);
     }
 
     @After
