@@ -21,7 +21,6 @@ import com.mivino.tafa.activity.MainActivity;
 import com.mivino.tafa.helper.PreferencesHelper;
 import com.squareup.picasso.PicassoProvider;
 
-import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
@@ -121,10 +120,9 @@ public abstract class AppTestBase {
         return topFragment(main);
     }
 
-    /** The screen the user sees: the fragment added last to the main container. */
+    /** The screen the user sees: the top fragment of the main container (not the home pager's pages). */
     public static Fragment topFragment(FragmentActivity activity) {
-        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
-        return fragments.get(fragments.size() - 1);
+        return activity.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
     }
 
     /** The first shown text view under root that matches, depth first. */

@@ -161,8 +161,8 @@ public class StartLoginHomeTest extends AppTestBase {
         int home = main.getSupportFragmentManager().getFragments().size();
         for (Object[] module : MODULES) {
             openModule(main, (String) module[0]);
-            waitFor(() -> shown(main).getClass() == module[1]);
-            waitFor(() -> shown(main).getView() != null && (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()));
+            waitFor(() -> topFragment(main).getClass() == module[1]);
+            waitFor(() -> topFragment(main).getView() != null && (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()));
             main.onBackPressed();
             waitFor(() -> main.getSupportFragmentManager().getFragments().size() == home);
         }
@@ -174,20 +174,15 @@ public class StartLoginHomeTest extends AppTestBase {
         OneSignal.getNotificationOpenedHandler().notificationOpened(opened("{\"type\":\"notification\",\"notification_id\":\"1\"}"));
         launchApp();
         MainActivity main = (MainActivity) followStartedActivity();
-        waitFor(() -> shown(main) instanceof NotificationDetailFragment);
-        waitFor(() -> findText(shown(main).getView(), t -> t.getId() == R.id.name && "Etkinlik programı yayınlandı".contentEquals(t.getText())) != null);
+        waitFor(() -> topFragment(main) instanceof NotificationDetailFragment);
+        waitFor(() -> findText(topFragment(main).getView(), t -> t.getId() == R.id.name && "Etkinlik programı yayınlandı".contentEquals(t.getText())) != null);
 
         OneSignal.getNotificationOpenedHandler().notificationOpened(opened("{\"type\":\"secondhand\",\"notification_id\":\"2\",\"title\":\"İkinci El\"}"));
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
-        waitFor(() -> shown(main) instanceof SecondHandDetailFragment);
-        waitFor(() -> findText(shown(main).getView(), t -> t.getId() == R.id.nameTV && "Çalışma Masası".contentEquals(t.getText())) != null);
+        waitFor(() -> topFragment(main) instanceof SecondHandDetailFragment);
+        waitFor(() -> findText(topFragment(main).getView(), t -> t.getId() == R.id.nameTV && "Çalışma Masası".contentEquals(t.getText())) != null);
         assertNull(TafaAplication.notificationClickedEvent);
-    }
-
-    /** The screen on top of the main container (the home pager's pages join the same manager later). */
-    private static Fragment shown(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
     }
 
     private static TextView badge(MainActivity main, String moduleName) {
