@@ -125,6 +125,12 @@ public class TafaBackend {
         seed.event.version = version;
     }
 
+    /** The home menu's grid Init answers: rows and columns of modules on one page. */
+    public synchronized void setGrid(String rows, String columns) {
+        seed.event.rows = rows;
+        seed.event.columns = columns;
+    }
+
     /** The security forms sent so far, oldest first (image and video as URLs of this server). */
     public synchronized List<Map<String, Object>> securityForms() {
         List<Map<String, Object>> copy = new ArrayList<>();

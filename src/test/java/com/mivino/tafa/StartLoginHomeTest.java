@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
 import androidx.fragment.app.Fragment;
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -135,6 +136,22 @@ public class StartLoginHomeTest extends AppTestBase {
         assertTrue(sms.isFinishing());
         assertTrue(PreferencesHelper.isLogin());
         waitFor(() -> main.findViewById(R.id.table) != null && ((ViewGroup) main.findViewById(R.id.table)).getChildCount() > 0);
+    }
+
+    @Test
+    public void homeMenuPagesModulesPastOneScreen() {
+        backend.setGrid("2", "3");
+        MainActivity main = loginToHome();
+        ViewPager pager = main.findViewById(R.id.mainVP);
+        assertEquals("pages of 2 x 3 for 12 modules", 2, pager.getAdapter().getCount());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.indicator).getVisibility());
+        pager.setCurrentItem(1);
+        waitFor(() -> findText(pager, t -> t.getId() == R.id.title && "Profilim".contentEquals(t.getText()) && t.isShown()) != null);
+        TableLayout page = (TableLayout) findText(pager, t -> "Profilim".contentEquals(t.getText())).getParent().getParent().getParent().getParent();
+        assertEquals("rows", 2, page.getChildCount());
+        for (int r = 0; r < 2; r++)
+            for (int c = 0; c < 3; c++)
+                assertEquals(MODULES[6 + r * 3 + c][0], ((TextView) ((ViewGroup) page.getChildAt(r)).getChildAt(c).findViewById(R.id.title)).getText().toString());
     }
 
     @Test
