@@ -21,6 +21,7 @@ import com.mivino.tafa.activity.MainActivity;
 import com.mivino.tafa.helper.PreferencesHelper;
 import com.squareup.picasso.PicassoProvider;
 
+import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
@@ -64,14 +65,23 @@ public abstract class AppTestBase {
         backend.stop();
     }
 
-    /** Idles the main looper until the condition holds, for ten seconds at most. */
+    /**
+     * Idles the main looper until the condition holds, for ten seconds at most. The host's clock
+     * moves on a little each round, as a device's would, so delayed work (an image library's
+     * batched deliveries, say) comes due.
+     */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) fail("timed out waiting");
-            Thread.yield();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
+            try {
+                Thread.sleep(2);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
     }
 
