@@ -5,14 +5,9 @@ import java.util.List;
 /**
  * Category tree: each category holds its sub categories in subs (empty for a leaf).
  */
-public class EducationCategoriesResponse {
+public class EducationCategoriesResponse extends ResultMessage {
 
-    private ResultMessage.ResultMessageBean result_message;
     private List<ResultBean> result;
-
-    public ResultMessage.ResultMessageBean getResult_message() {
-        return result_message;
-    }
 
     public List<ResultBean> getResult() {
         return result;

@@ -6,14 +6,9 @@ import java.util.List;
  * Files of a category. type is CONTENT, LINK, PDF or AUDIO; link carries a LINK's address, pdf a
  * PDF's, audio an AUDIO item's tracks.
  */
-public class EducationListResponse {
+public class EducationListResponse extends ResultMessage {
 
-    private ResultMessage.ResultMessageBean result_message;
     private List<ResultBean> result;
-
-    public ResultMessage.ResultMessageBean getResult_message() {
-        return result_message;
-    }
 
     public List<ResultBean> getResult() {
         return result;

@@ -2,14 +2,9 @@ package com.mivino.tafa.service.response;
 
 import java.util.List;
 
-public class EducationsDetailResponse {
+public class EducationsDetailResponse extends ResultMessage {
 
-    private ResultMessage.ResultMessageBean result_message;
     private ResultBean result;
-
-    public ResultMessage.ResultMessageBean getResult_message() {
-        return result_message;
-    }
 
     public ResultBean getResult() {
         return result;

@@ -6,14 +6,9 @@ import java.util.List;
 /**
  * Event settings and home modules. Kept in Hawk, so it stays a plain Gson bean.
  */
-public class InitResponse implements Serializable {
+public class InitResponse extends ResultMessage implements Serializable {
 
-    private ResultMessage.ResultMessageBean result_message;
     private ResultBean result;
-
-    public ResultMessage.ResultMessageBean getResult_message() {
-        return result_message;
-    }
 
     public ResultBean getResult() {
         return result;

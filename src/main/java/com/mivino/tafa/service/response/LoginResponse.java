@@ -5,14 +5,9 @@ import java.io.Serializable;
 /**
  * The logged-in attendee. Kept in Hawk, so it stays a plain Gson bean.
  */
-public class LoginResponse implements Serializable {
+public class LoginResponse extends ResultMessage implements Serializable {
 
-    private ResultMessage.ResultMessageBean result_message;
     private ResultBean result;
-
-    public ResultMessage.ResultMessageBean getResult_message() {
-        return result_message;
-    }
 
     public ResultBean getResult() {
         return result;

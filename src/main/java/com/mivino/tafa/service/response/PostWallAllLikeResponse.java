@@ -5,14 +5,9 @@ import java.util.List;
 /**
  * The attendees who liked a post.
  */
-public class PostWallAllLikeResponse {
+public class PostWallAllLikeResponse extends ResultMessage {
 
-    private ResultMessage.ResultMessageBean result_message;
     private List<ResultBean> result;
-
-    public ResultMessage.ResultMessageBean getResult_message() {
-        return result_message;
-    }
 
     public List<ResultBean> getResult() {
         return result;

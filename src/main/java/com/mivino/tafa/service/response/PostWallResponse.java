@@ -5,14 +5,9 @@ import java.util.List;
 /**
  * Posts of a wall. Counts and is_like ("0"/"1") are numeric strings.
  */
-public class PostWallResponse {
+public class PostWallResponse extends ResultMessage {
 
-    private ResultMessage.ResultMessageBean result_message;
     private List<ResultBean> result;
-
-    public ResultMessage.ResultMessageBean getResult_message() {
-        return result_message;
-    }
 
     public List<ResultBean> getResult() {
         return result;

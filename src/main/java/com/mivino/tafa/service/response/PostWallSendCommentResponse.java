@@ -1,10 +1,5 @@
 package com.mivino.tafa.service.response;
 
-public class PostWallSendCommentResponse {
+public class PostWallSendCommentResponse extends ResultMessage {
 
-    private ResultMessage.ResultMessageBean result_message;
-
-    public ResultMessage.ResultMessageBean getResult_message() {
-        return result_message;
-    }
 }

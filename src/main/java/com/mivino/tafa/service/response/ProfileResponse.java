@@ -1,13 +1,8 @@
 package com.mivino.tafa.service.response;
 
-public class ProfileResponse {
+public class ProfileResponse extends ResultMessage {
 
-    private ResultMessage.ResultMessageBean result_message;
     private ResultBean result;
-
-    public ResultMessage.ResultMessageBean getResult_message() {
-        return result_message;
-    }
 
     public ResultBean getResult() {
         return result;

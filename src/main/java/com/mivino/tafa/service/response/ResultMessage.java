@@ -4,9 +4,9 @@ import java.io.Serializable;
 
 /**
  * Error body of a failed call; its result_message part is also the status block of every
- * response ("0000" is success).
+ * response ("0000" is success), which the responses inherit.
  */
-public class ResultMessage {
+public class ResultMessage implements Serializable {
 
     private ResultMessageBean result_message;
 

@@ -3,14 +3,9 @@ package com.mivino.tafa.service.response;
 import java.io.Serializable;
 import java.util.List;
 
-public class SecondHandDetailResponse {
+public class SecondHandDetailResponse extends ResultMessage {
 
-    private ResultMessage.ResultMessageBean result_message;
     private ResultBean result;
-
-    public ResultMessage.ResultMessageBean getResult_message() {
-        return result_message;
-    }
 
     public ResultBean getResult() {
         return result;

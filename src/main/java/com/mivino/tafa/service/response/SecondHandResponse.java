@@ -2,14 +2,9 @@ package com.mivino.tafa.service.response;
 
 import java.util.List;
 
-public class SecondHandResponse {
+public class SecondHandResponse extends ResultMessage {
 
-    private ResultMessage.ResultMessageBean result_message;
     private List<ResultBean> result;
-
-    public ResultMessage.ResultMessageBean getResult_message() {
-        return result_message;
-    }
 
     public List<ResultBean> getResult() {
         return result;

@@ -5,14 +5,9 @@ import java.util.List;
 /**
  * Questions of a chapter; right_answer is "1" on the correct choice and "0" on the others.
  */
-public class SelfTestAllQuestionsResponse {
+public class SelfTestAllQuestionsResponse extends ResultMessage {
 
-    private ResultMessage.ResultMessageBean result_message;
     private List<ResultBean> result;
-
-    public ResultMessage.ResultMessageBean getResult_message() {
-        return result_message;
-    }
 
     public List<ResultBean> getResult() {
         return result;

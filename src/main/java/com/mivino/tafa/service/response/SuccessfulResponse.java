@@ -1,13 +1,8 @@
 package com.mivino.tafa.service.response;
 
-public class SuccessfulResponse {
+public class SuccessfulResponse extends ResultMessage {
 
-    private ResultMessage.ResultMessageBean result_message;
     private boolean result;
-
-    public ResultMessage.ResultMessageBean getResult_message() {
-        return result_message;
-    }
 
     public boolean isResult() {
         return result;
