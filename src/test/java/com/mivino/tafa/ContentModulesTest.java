@@ -39,7 +39,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -52,8 +51,6 @@ public class ContentModulesTest extends AppTestBase {
     @Before
     public void device() {
         // The device's part: playable media and a default browser.
-        // Saving a download runs in place, not racing the main thread over the views it touches.
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         ResolveInfo browser = new ResolveInfo();

@@ -174,6 +174,11 @@ public class StartLoginHomeTest extends AppTestBase {
         for (Object[] module : MODULES)
             if (!"Bildirimler Duvar İkinci El".contains((String) module[0]))
                 assertEquals(module[0] + " badge", View.GONE, badge(main, (String) module[0]).getVisibility());
+        // On the host's default screen the last row still holds each cell's icon and title.
+        for (int c = 0; c < 3; c++) {
+            View cell = ((ViewGroup) ((ViewGroup) table.getChildAt(3)).getChildAt(c)).getChildAt(0);
+            assertTrue("cell " + c + " of the last row", cell.getHeight() >= cell.findViewById(R.id.icon).getHeight() + cell.findViewById(R.id.title).getHeight());
+        }
 
         int home = main.getSupportFragmentManager().getFragments().size();
         for (Object[] module : MODULES) {

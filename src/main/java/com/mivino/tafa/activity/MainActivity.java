@@ -218,10 +218,14 @@ public class MainActivity extends AppCompatActivity implements IModuleClicked {
                     public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
                         Progress.dissmissDialog();
                         if (response.isSuccessful()) {
-                            new AsyncTask<Void, Void, Void>() {
+                            new AsyncTask<Void, Void, Boolean>() {
                                 @Override
-                                protected Void doInBackground(Void... voids) {
-                                    boolean writtenToDisk = SaveFile.writeResponseBodyToDisk(response.body(), getApplicationContext(), url);
+                                protected Boolean doInBackground(Void... voids) {
+                                    return SaveFile.writeResponseBodyToDisk(response.body(), getApplicationContext(), url);
+                                }
+
+                                @Override
+                                protected void onPostExecute(Boolean writtenToDisk) {
                                     Intent intent = new Intent(Intent.ACTION_VIEW);
 
                                     File file = new File(getExternalFilesDir(null) + File.separator + SaveFile.MD5(url) + ".pdf");
@@ -235,7 +239,6 @@ public class MainActivity extends AppCompatActivity implements IModuleClicked {
                                     NavigationHelper.showPdfFragment(pdfUri);
 
                                     Log.d(TAG, "file download was a success? " + writtenToDisk);
-                                    return null;
                                 }
                             }.execute();
                         }

@@ -201,10 +201,14 @@ public class EducationListFragment extends BaseFragment implements View.OnClickL
                 Progress.dissmissDialog();
                 if (response.isSuccessful()) {
                     // Writing the body to disk runs on a background thread, off the main thread.
-                    AsyncTask<Void, Void, Void> asyncTask = new AsyncTask<Void, Void, Void>() {
+                    AsyncTask<Void, Void, Boolean> asyncTask = new AsyncTask<Void, Void, Boolean>() {
                         @Override
-                        protected Void doInBackground(Void... params) {
-                            boolean writtenToDisk = SaveFile.writeResponseBodyToDisk(response.body(), getActivity(), url);
+                        protected Boolean doInBackground(Void... params) {
+                            return SaveFile.writeResponseBodyToDisk(response.body(), getActivity(), url);
+                        }
+
+                        @Override
+                        protected void onPostExecute(Boolean writtenToDisk) {
                             // This path must match the one checked in onClick, or the cache is
                             // never hit.
                             File newFile = new File(getActivity().getExternalFilesDir(null) + File.separator +
@@ -225,7 +229,6 @@ public class EducationListFragment extends BaseFragment implements View.OnClickL
                             if (openType)
                                 NavigationHelper.popBackStack();
                             getActivity().startActivity(viewFileIntent);
-                            return null;
                         }
                     };
                     asyncTask.execute();
