@@ -2,6 +2,7 @@ package com.mivino.tafa;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -29,7 +31,9 @@ import com.google.android.gms.maps.model.Marker;
 import com.mivino.tafa.activity.MainActivity;
 import com.mivino.tafa.fragment.Notifications.NotificationDetailFragment;
 import com.mivino.tafa.fragment.Profile.ProfileFragment;
+import com.mivino.tafa.fragment.Route.RouteFragment;
 import com.mivino.tafa.fragment.Route.RouteMapDetailFragment;
+import com.mivino.tafa.helper.PreferencesHelper;
 import com.mivino.tafa.service.TafaClient;
 
 import java.io.File;
@@ -42,6 +46,8 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -214,6 +220,39 @@ public class AccountModulesTest extends AppTestBase {
         assertEquals(39.9420, markers.get(0).getPosition().latitude, 1e-9);
         assertEquals("Bitiş", markers.get(1).getTitle());
         assertEquals(32.8060, markers.get(1).getPosition().longitude, 1e-9);
+    }
+
+    @Test
+    public void routeRefreshFailureAndRecreatedScreensKeepTheirRoutes() {
+        loginToHome();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> findText(screen.get().findViewById(R.id.mainVP), t -> "Profilim".contentEquals(t.getText()) && t.isShown()) != null);
+        Fragment routes = openModule(screen.get(), "Servis Güzergahları");
+        RecyclerView rows = routes.requireView().findViewById(R.id.routeRV);
+        waitFor(() -> rows.getChildCount() == 3);
+        // A refresh the server refuses stops its spinner and keeps the routes shown.
+        PreferencesHelper.setURL(backend.url() + "x/");
+        SwipeRefreshLayout refresh = routes.requireView().findViewById(R.id.routeSRL);
+        refresh.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) routes).onRefresh();
+        waitFor(() -> dialogText().contains("Desteklenmeyen istek."));
+        assertFalse(refresh.isRefreshing());
+        assertEquals(View.GONE, routes.requireView().findViewById(R.id.routePB).getVisibility());
+        assertTrue(rows.isShown());
+        ShadowDialog.getLatestDialog().dismiss();
+        PreferencesHelper.setURL(backend.url());
+
+        rows.getChildAt(1).performClick();
+        waitFor(() -> screen.get().getSupportFragmentManager().findFragmentById(R.id.mapFrag) instanceof SupportMapFragment);
+        screen.recreate();
+        MainActivity main = screen.get();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.mapFrag) instanceof SupportMapFragment);
+        GoogleMap[] map = new GoogleMap[1];
+        ((SupportMapFragment) main.getSupportFragmentManager().findFragmentById(R.id.mapFrag)).getMapAsync(m -> map[0] = m);
+        waitFor(() -> map[0] != null && map[0].getPolylines().size() == 1);
+        for (Fragment f : main.getSupportFragmentManager().getFragments())
+            if (f instanceof RouteFragment || f instanceof RouteMapDetailFragment)
+                assertEquals(f instanceof RouteFragment ? "Servis Güzergahları" : "Ring 2 - Ulus / Yerleşke", text(f.requireView(), R.id.titleTV));
     }
 
     private View openProfile(MainActivity main) {

@@ -25,6 +25,7 @@ import com.mivino.tafa.activity.LoginActivity;
 import com.mivino.tafa.activity.MainActivity;
 import com.mivino.tafa.activity.SmsLoginActivity;
 import com.mivino.tafa.fragment.Education.EducationCategoriesFragment;
+import com.mivino.tafa.fragment.Home.HomePagerItemFragment;
 import com.mivino.tafa.fragment.Notifications.NotificationDetailFragment;
 import com.mivino.tafa.fragment.Notifications.NotificationsFragment;
 import com.mivino.tafa.fragment.PDF.PdfFragment;
@@ -45,6 +46,8 @@ import com.onesignal.OneSignal;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 9: start, login, SMS code, home menu and an opened push notification, from the app's start. */
@@ -60,7 +63,7 @@ public class StartLoginHomeTest extends AppTestBase {
             {"Eğitim Duvarı", PostWallEduFragment.class}, {"Servis Güzergahları", RouteFragment.class}};
 
     @Test
-    public void startGoesToLoginOrHomeOrAsksForUpdateOrConnection() {
+    public void startGoesToLoginOrHomeOrAsksForUpdateOrConnection() throws Exception {
         launchApp();
         assertTrue(followStartedActivity() instanceof LoginActivity);
 
@@ -75,11 +78,29 @@ public class StartLoginHomeTest extends AppTestBase {
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         assertEquals(Intent.ACTION_VIEW, shadowOf(app).getNextStartedActivity().getAction());
         assertTrue(splash.isFinishing());
+        // Versions compare part by part: 1.1 is newer than the app's 1.0.26.
+        backend.setVersion("1.1");
+        launchApp();
+        waitFor(() -> dialogText().contains(app.getString(R.string.version_popup_content)));
+        assertNull(shadowOf(app).peekNextStartedActivity());
+
+        // A server that answers with an error says so, and OK closes the app.
+        PreferencesHelper.setURL(backend.url() + "x/");
+        Activity refused = launchApp();
+        waitFor(() -> dialogText().contains("Desteklenmeyen istek."));
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        assertTrue(refused.isFinishing());
+        PreferencesHelper.setURL(backend.url());
 
         backend.stop();
         launchApp();
         waitFor(() -> dialogText().contains(app.getString(R.string.check_connection_warning)));
         assertNull(shadowOf(app).peekNextStartedActivity());
+        // An opened push notification starts home at once; offline, its menu comes from the last init.
+        OneSignal.getNotificationOpenedHandler().notificationOpened(opened("{\"type\":\"notification\",\"notification_id\":\"1\"}"));
+        launchApp();
+        MainActivity main = (MainActivity) followStartedActivity();
+        waitFor(() -> main.findViewById(R.id.table) != null && ((ViewGroup) main.findViewById(R.id.table)).getChildCount() == 4);
     }
 
     @Test
@@ -140,18 +161,43 @@ public class StartLoginHomeTest extends AppTestBase {
 
     @Test
     public void homeMenuPagesModulesPastOneScreen() {
-        backend.setGrid("2", "3");
+        backend.setGrid("2", "2");
         MainActivity main = loginToHome();
         ViewPager pager = main.findViewById(R.id.mainVP);
-        assertEquals("pages of 2 x 3 for 12 modules", 2, pager.getAdapter().getCount());
+        assertEquals("pages of 2 x 2 for 12 modules", 3, pager.getAdapter().getCount());
         assertEquals(View.VISIBLE, main.findViewById(R.id.indicator).getVisibility());
         pager.setCurrentItem(1);
         waitFor(() -> findText(pager, t -> t.getId() == R.id.title && "Profilim".contentEquals(t.getText()) && t.isShown()) != null);
         TableLayout page = (TableLayout) findText(pager, t -> "Profilim".contentEquals(t.getText())).getParent().getParent().getParent().getParent();
         assertEquals("rows", 2, page.getChildCount());
         for (int r = 0; r < 2; r++)
-            for (int c = 0; c < 3; c++)
-                assertEquals(MODULES[6 + r * 3 + c][0], ((TextView) ((ViewGroup) page.getChildAt(r)).getChildAt(c).findViewById(R.id.title)).getText().toString());
+            for (int c = 0; c < 2; c++)
+                assertEquals(MODULES[4 + r * 2 + c][0], ((TextView) ((ViewGroup) page.getChildAt(r)).getChildAt(c).findViewById(R.id.title)).getText().toString());
+        // The first page's view goes two pages away and is built again on the way back.
+        pager.setCurrentItem(2);
+        waitFor(() -> true);
+        pager.setCurrentItem(0);
+        waitFor(() -> findText(pager, t -> "Kendini Sına".contentEquals(t.getText()) && t.isShown()) != null);
+    }
+
+    @Test
+    public void homeLeftBeforeInitAnswersOrRecreatedKeepsItsMenu() throws Exception {
+        loginToHome();
+        ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).setup();
+        left.pause().stop().destroy();
+        for (int i = 0; i < 50; i++) {
+            waitFor(() -> true);
+            Thread.sleep(10);
+        }
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> findText(home.get().findViewById(R.id.mainVP), t -> "Profilim".contentEquals(t.getText()) && t.isShown()) != null);
+        // The system builds the screens again, the menu's pages among them, and a tap still opens its module.
+        home.recreate();
+        MainActivity main = home.get();
+        waitFor(() -> main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomePagerItemFragment)
+                .allMatch(f -> f.getView() != null && ((ViewGroup) f.requireView().findViewById(R.id.table)).getChildCount() == 4));
+        openModule(main, "Profilim");
+        waitFor(() -> topFragment(main) instanceof ProfileFragment);
     }
 
     @Test

@@ -64,6 +64,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                             intent.putExtra("key", response.body().getResult().getSended_pass());
                             startActivity(intent);
                             activity.finish();
+                        } else {
+                            Progress.dissmissDialog();
+                            ShowMessage.showInfo(getResources().getString(R.string.warning), response.body().getResult_message().getMessage(), activity);
                         }
                     } else {
                         Progress.dissmissDialog();

@@ -16,6 +16,7 @@ import com.mivino.tafa.databinding.ActivitySmsLoginBinding;
 import com.mivino.tafa.helper.PreferencesHelper;
 import com.mivino.tafa.service.TafaClient;
 import com.mivino.tafa.service.response.InitResponse;
+import com.mivino.tafa.service.response.ResultMessage;
 import com.mivino.tafa.utilities.AppFonts;
 import com.mivino.tafa.utilities.Progress;
 import com.mivino.tafa.utilities.ShowMessage;
@@ -102,7 +103,10 @@ public class SmsLoginActivity extends AppCompatActivity implements View.OnClickL
                         Intent intent = new Intent(activity, MainActivity.class);
                         startActivity(intent);
                         activity.finish();
-                    }
+                    } else ShowMessage.showInfo(getResources().getString(R.string.warning), response.body().getResult_message().getMessage(), activity);
+                } else {
+                    ResultMessage error = TafaClient.handleError(response.errorBody());
+                    if (error != null) ShowMessage.showInfo(getResources().getString(R.string.warning), error.getResult_message().getMessage(), activity);
                 }
             }
 

@@ -16,6 +16,7 @@ import com.mivino.tafa.TafaAplication;
 import com.mivino.tafa.helper.PreferencesHelper;
 import com.mivino.tafa.service.TafaClient;
 import com.mivino.tafa.service.response.InitResponse;
+import com.mivino.tafa.service.response.ResultMessage;
 import com.mivino.tafa.utilities.ShowMessage;
 
 import java.util.HashMap;
@@ -78,11 +79,13 @@ public class SplashActivity extends AppCompatActivity {
     private int versionToInt(String result){
         String[] sonuc = result.split("\\.");
 
-        String versiyon = "";
-        for (String value : sonuc) {
-            versiyon = versiyon + value;
+        // Three parts of up to three digits each, so 1.1 is newer than 1.0.26; a part's
+        // non-numeric suffix ("3-beta") is left out.
+        int versiyon = 0;
+        for (int i = 0; i < 3; i++) {
+            versiyon = versiyon * 1000 + (i < sonuc.length ? Integer.parseInt("0" + sonuc[i].replaceAll("\\D.*", "")) : 0);
         }
-        return Integer.parseInt(versiyon);
+        return versiyon;
     }
 
     private void getInitData() {
@@ -118,7 +121,10 @@ public class SplashActivity extends AppCompatActivity {
                                     },false);
                         }
 
-                    }
+                    } else showInitError(response.body().getResult_message().getMessage());
+                } else {
+                    ResultMessage error = TafaClient.handleError(response.errorBody());
+                    showInitError(error == null ? null : error.getResult_message().getMessage());
                 }
             }
 
@@ -132,6 +138,11 @@ public class SplashActivity extends AppCompatActivity {
                 });
             }
         });
+    }
+
+    private void showInitError(String message) {
+        ShowMessage.showInfo(getResources().getString(R.string.warning), message == null ? getResources().getString(R.string.check_connection_warning) : message,
+                activity, (dialog, which) -> finish(), false);
     }
 
     private String getApplicationVersion() {

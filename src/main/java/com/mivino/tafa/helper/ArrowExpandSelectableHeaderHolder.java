@@ -32,6 +32,7 @@ public class ArrowExpandSelectableHeaderHolder extends TreeNode.BaseNodeViewHold
     public View createNodeView(final TreeNode node, IconTreeItemHolder.IconTreeItem value) {
         final LayoutInflater inflater = LayoutInflater.from(context);
         final View view = inflater.inflate(R.layout.layout_selectable_header, null, false);
+        nodeSelector = view.findViewById(R.id.node_selector);
         tvValue = view.findViewById(R.id.node_value);
         tvValue.setText(value.text);
         tvValue.setTypeface(AppFonts.Oswald_Regular);

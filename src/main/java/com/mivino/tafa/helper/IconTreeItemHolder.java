@@ -29,6 +29,7 @@ public class IconTreeItemHolder extends TreeNode.BaseNodeViewHolder<IconTreeItem
 
         final View view = inflater.inflate(R.layout.layout_icon_node, null, false);
         tvValue = (TextView) view.findViewById(R.id.node_value);
+        tvValue.setText(value.text);
         final ImageView iconView = (ImageView) view.findViewById(R.id.icon);
         iconView.setImageResource(value.icon);
         arrowView = (PrintView) view.findViewById(R.id.arrow_icon);

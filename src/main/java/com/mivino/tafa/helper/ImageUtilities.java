@@ -70,16 +70,22 @@ public class ImageUtilities {
     private static String getRealPathFromURI(Context context, Uri contentUri) {
         String result = null;
         // A URI whose text contains "content" is looked up in the MediaStore DATA column of its
-        // first row. Any other URI uses its path.
+        // first row, or gives null without one. Any other URI uses its path.
         if (contentUri.toString().contains("content")) {
 
             String[] proj = {MediaStore.Images.Media.DATA};
             CursorLoader loader = new CursorLoader(context, contentUri, proj, null, null, null);
             Cursor cursor = loader.loadInBackground();
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            result = cursor.getString(column_index);
-            cursor.close();
+            try {
+                int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                cursor.moveToFirst();
+                result = cursor.getString(column_index);
+            } catch (RuntimeException e) {
+                // No DATA column or no row: the caller reads the content through the resolver.
+                result = null;
+            } finally {
+                cursor.close();
+            }
         } else
             result = contentUri.getPath();
         return result;

@@ -76,6 +76,8 @@ public class HomeFragment extends BaseFragment
         TafaClient.Instance().Init(map()).enqueue(new Callback<InitResponse>() {
             @Override
             public void onResponse(@NonNull Call<InitResponse> call, @NonNull Response<InitResponse> response) {
+                // A screen left before the answer has no views or activity to fill.
+                if (!isAdded()) return;
                 if (response.isSuccessful()) {
                     // Only result code "0000" updates the cached init response and the views. Any
                     // other code in a successful response leaves both unchanged.
@@ -89,8 +91,10 @@ public class HomeFragment extends BaseFragment
 
             @Override
             public void onFailure(@NonNull Call<InitResponse> call, @NonNull Throwable t) {
+                if (!isAdded()) return;
                 // On network failure, the screen is built from the last cached init response.
-                setViews(PreferencesHelper.getInitResponse().getResult());
+                initResponse = PreferencesHelper.getInitResponse().getResult();
+                setViews(initResponse);
             }
         });
     }

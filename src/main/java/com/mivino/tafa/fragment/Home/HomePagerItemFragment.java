@@ -22,6 +22,7 @@ import com.mivino.tafa.helper.IModuleClicked;
 import com.mivino.tafa.helper.NotificationCountHelper;
 import com.mivino.tafa.service.response.InitResponse;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -46,9 +47,11 @@ public class HomePagerItemFragment extends BaseFragment
      */
     public static HomePagerItemFragment newInstance(List<InitResponse.ResultBean.ModulesBean> modules, int column, int row, IModuleClicked listener) {
         HomePagerItemFragment fragment = new HomePagerItemFragment();
-        fragment.mModules = modules;
-        fragment.column = column;
-        fragment.row = row;
+        Bundle args = new Bundle();
+        args.putSerializable("modules", new ArrayList<>(modules));
+        args.putInt("column", column);
+        args.putInt("row", row);
+        fragment.setArguments(args);
         fragment.mListener = listener;
         return fragment;
     }
@@ -58,6 +61,12 @@ public class HomePagerItemFragment extends BaseFragment
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_home_pager_item, container, false);
         mInflater = inflater;
+        wiHeight = 0;
+        mModules = (List<InitResponse.ResultBean.ModulesBean>) getArguments().getSerializable("modules");
+        column = getArguments().getInt("column");
+        row = getArguments().getInt("row");
+        // A page the system recreates has no listener of its own; the activity is the one it had.
+        if (mListener == null) mListener = (IModuleClicked) getActivity();
         return mBinding.getRoot();
     }
 
@@ -66,11 +75,12 @@ public class HomePagerItemFragment extends BaseFragment
         super.onActivityCreated(savedInstanceState);
 
         // The table height is known only after layout, so the grid is built from a layout
-        // callback. The listener stays registered, and once wiHeight holds a non-zero height,
-        // later layouts skip setModules.
+        // callback, once the table has a height (a page the system restores is laid out at zero
+        // height until its pager places it). The listener stays registered, and once wiHeight
+        // holds a non-zero height, later layouts of this view skip setModules.
         mBinding.table.getViewTreeObserver().addOnGlobalLayoutListener(
                 () -> {
-                    if (wiHeight == 0) {
+                    if (wiHeight == 0 && mBinding.table.getHeight() > 0) {
                         wiHeight = mBinding.table.getHeight();
                         setModules();
                         // Badge views are registered inside setModules, so counts are refreshed
@@ -132,7 +142,7 @@ public class HomePagerItemFragment extends BaseFragment
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN)
             v.animate().translationY(15f).translationX(15f).setDuration(0);
-        if (event.getAction() == MotionEvent.ACTION_UP)
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
             v.animate().translationY(0).translationX(0).setDuration(50);
         return false;
     }

@@ -84,6 +84,7 @@ public class NotificationDetailFragment extends BaseFragment implements View.OnC
                         setData(response.body());
                     }
                 }
+                else handleResultError(response.errorBody());
             }
 
             @Override

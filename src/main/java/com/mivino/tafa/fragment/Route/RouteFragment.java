@@ -39,11 +39,13 @@ public class RouteFragment extends BaseFragment implements IRouteClicked,
     private String title;
 
     /**
-     * The title is kept in a field and put in the toolbar when the view is created.
+     * The title is kept in the arguments and put in the toolbar when the view is created.
      */
     public static RouteFragment newInstance(String title){
         RouteFragment routeFragment=  new RouteFragment();
-        routeFragment.title=title;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        routeFragment.setArguments(args);
         return routeFragment;
     }
 
@@ -58,6 +60,7 @@ public class RouteFragment extends BaseFragment implements IRouteClicked,
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_route, container, false);
+        title = getArguments().getString("title");
         mBinding.toolBar.titleTV.setText(title);
         mBinding.routeSRL.setOnRefreshListener(this);
         // Loading runs on every view creation, so coming back to this screen fetches the routes
@@ -70,8 +73,8 @@ public class RouteFragment extends BaseFragment implements IRouteClicked,
 
     private void getAllRoutes(){
 
-        // The progress bar replaces the list. Only a successful response, through setViews, swaps
-        // them back.
+        // The progress bar replaces the list. Every answer, through setViews, swaps them back; a
+        // failed one keeps the routes shown before.
         mBinding.routePB.setVisibility(View.VISIBLE);
         mBinding.routeRV.setVisibility(View.GONE);
 
@@ -85,12 +88,15 @@ public class RouteFragment extends BaseFragment implements IRouteClicked,
                     // refresh shows only the latest routes.
                     routeList=response.body().getResult();
                     setViews(routeList);
-                }else
+                }else {
+                    setViews(routeList);
                     handleResultError(response.errorBody());
+                }
             }
 
             @Override
             public void onFailure(Call<RouteResponse> call, Throwable t) {
+                setViews(routeList);
                 showConnectionLost();
             }
         });

@@ -59,8 +59,10 @@ public class RouteMapDetailFragment extends BaseFragment implements
         RouteMapDetailFragment routeMapDetailFragment= new RouteMapDetailFragment();
         routeMapDetailFragment.start=start;
         routeMapDetailFragment.end=end;
-        routeMapDetailFragment.title=title;
-        routeMapDetailFragment.cordinates=cordinates;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putSerializable("cordinates", new ArrayList<>(cordinates));
+        routeMapDetailFragment.setArguments(args);
         return  routeMapDetailFragment;
     }
 
@@ -77,6 +79,8 @@ public class RouteMapDetailFragment extends BaseFragment implements
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_route_map_detail, container, false);
+        title = getArguments().getString("title");
+        cordinates = (List<RouteResponse.Cordinate>) getArguments().getSerializable("cordinates");
         if (getActivity() != null) {
             // Each view creation puts a new map fragment into the activity's mapFrag container.
             // The map itself arrives later through onMapReady.

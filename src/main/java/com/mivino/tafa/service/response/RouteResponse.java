@@ -1,5 +1,6 @@
 package com.mivino.tafa.service.response;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -26,7 +27,7 @@ public class RouteResponse {
         }
     }
 
-    public static class Cordinate {
+    public static class Cordinate implements Serializable {
         private String lat;
         // "long" is a Java keyword, so the JSON name is "_long" too.
         private String _long;
