@@ -2,12 +2,14 @@
  * Stand-in for the media picker library's picked item (vn.tungdx.mediapicker, "MediaPicker"),
  * which no registry serves: one photo or video the device's picker returned, as a Uri, with
  * getPathOrigin giving a readable file path for it (a content:// Uri is copied into the cache
- * directory once).
+ * directory once). Parcelable, as the library's item is, so it can travel in a Bundle.
  */
 package vn.tungdx.mediapicker;
 
 import android.content.Context;
 import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -15,7 +17,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public class MediaItem {
+public class MediaItem implements Parcelable {
 
     public static final int PHOTO = 1;
     public static final int VIDEO = 2;
@@ -27,6 +29,29 @@ public class MediaItem {
     public MediaItem(int type, Uri uriOrigin) {
         this.type = type;
         this.uriOrigin = uriOrigin;
+    }
+
+    public static final Creator<MediaItem> CREATOR = new Creator<MediaItem>() {
+        @Override
+        public MediaItem createFromParcel(Parcel in) {
+            return new MediaItem(in.readInt(), in.readParcelable(Uri.class.getClassLoader()));
+        }
+
+        @Override
+        public MediaItem[] newArray(int size) {
+            return new MediaItem[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(type);
+        dest.writeParcelable(uriOrigin, flags);
     }
 
     public boolean isPhoto() {

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.mivino.tafa.activity.MainActivity;
@@ -146,6 +148,36 @@ public abstract class AppTestBase {
             }
         }
         return null;
+    }
+
+    /**
+     * Recreates the top screen as the system does after a rotation or a process restore: a new
+     * instance from the no-argument constructor, given the old one's arguments (through a parcel)
+     * and saved state, in its place on the back stack. Gives the new screen.
+     */
+    protected static Fragment recreate(FragmentActivity activity, Fragment old) {
+        FragmentManager fm = activity.getSupportFragmentManager();
+        Fragment.SavedState state = fm.saveFragmentInstanceState(old);
+        Fragment again = fm.getFragmentFactory().instantiate(old.getClass().getClassLoader(), old.getClass().getName());
+        Parcel parcel = Parcel.obtain();
+        parcel.writeBundle(old.getArguments());
+        parcel.setDataPosition(0);
+        again.setArguments(parcel.readBundle(old.getClass().getClassLoader()));
+        parcel.recycle();
+        again.setInitialSavedState(state);
+        fm.popBackStackImmediate();
+        fm.beginTransaction().add(R.id.mainContainer, again).addToBackStack(null).commit();
+        fm.executePendingTransactions();
+        return again;
+    }
+
+    /** Whether a waiting dialog ("Bekleyiniz.") still shows, under others or not. */
+    protected static boolean waitingShown() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> {
+            StringBuilder text = new StringBuilder();
+            if (d.isShowing()) collect(d.getWindow().getDecorView(), text);
+            return text.toString().contains("Bekleyiniz.");
+        });
     }
 
     /** The text of the dialog shown last, or "" when none is showing. */

@@ -3,6 +3,7 @@ package com.mivino.tafa;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,15 +28,16 @@ import com.mivino.tafa.fragment.PostWall.LikesFragment;
 import com.mivino.tafa.fragment.PostWall.PostWallFragment;
 import com.mivino.tafa.fragment.PostWallEdu.AddPostEduFragment;
 import com.mivino.tafa.fragment.PostWallEdu.CommentsEduFragment;
+import com.mivino.tafa.fragment.PostWallEdu.LikesEduFragment;
 import com.mivino.tafa.fragment.PostWallEdu.PostWallEduFragment;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -138,12 +140,12 @@ public class PostWallTest extends AppTestBase {
     @Test
     public void newTextPostAndImagePost() throws Exception {
         openWall(WALL, 3);
-        addPost(AddPostFragment.class, "Sadece metin", false);
+        addPost(AddPostFragment.class, "Sadece metin", null);
         RecyclerView rv = list(R.id.postwallRV, 4);
         assertEquals("Sadece metin", text(row(rv, 0), R.id.txt_user_comment));
         assertEquals(View.GONE, row(rv, 0).findViewById(R.id.img_post).getVisibility());
 
-        addPost(AddPostFragment.class, "Resimli", true);
+        addPost(AddPostFragment.class, "Resimli", png());
         RecyclerView again = list(R.id.postwallRV, 5);
         assertEquals("Resimli", text(row(again, 0), R.id.txt_user_comment));
         ImageView image = row(again, 0).findViewById(R.id.img_post);
@@ -166,7 +168,7 @@ public class PostWallTest extends AppTestBase {
     public void educationWallPostLikeAndComment() throws Exception {
         RecyclerView rv = openWall(EDU_WALL, 2);
         assertEquals("Yangın tatbikatı krokisi.", text(row(rv, 0), R.id.txt_user_comment));
-        addPost(AddPostEduFragment.class, "Ders notu", false);
+        addPost(AddPostEduFragment.class, "Ders notu", null);
         RecyclerView wall = list(R.id.postwallRV, 3);
         assertEquals("Ders notu", text(row(wall, 0), R.id.txt_user_comment));
 
@@ -184,7 +186,95 @@ public class PostWallTest extends AppTestBase {
     }
 
     @Test
-    public void blankInputSendsNothingAndFailedLikeIsUndone() throws Exception {
+    public void attendeeWithoutPhotoOnWallCommentsAndLikes() {
+        api("CommentPost", "{\"attendee_id\":\"14\",\"postwall_id\":\"3\",\"comment\":\"Ben ayırttım\"}");
+        api("LikePost", "{\"attendee_id\":\"14\",\"postwall_id\":\"3\"}");
+        api("SharePost", "{\"attendee_id\":\"14\",\"media_type\":\"comment\",\"comment\":\"Servis kaçta?\"}");
+        api("SharePost", "{\"attendee_id\":\"11\",\"media_type\":\"comment\",\"comment\":\"Yanlış yazdım\"}");
+        RecyclerView wall = openWall(WALL, 5);
+        ImageView photo = row(wall, 0).findViewById(R.id.img_profile_pic);
+        waitFor(() -> photo.getDrawable() != null);
+        // Deleting the top post binds its row to the next post, whose author has no photo.
+        row(wall, 0).findViewById(R.id.btn_delete).performClick();
+        waitFor(() -> wall.getAdapter().getItemCount() == 4);
+        assertEquals("Can Öztürk", text(row(wall, 0), R.id.txt_name));
+        assertNull(((ImageView) row(wall, 0).findViewById(R.id.img_profile_pic)).getDrawable());
+
+        row(wall, 1).findViewById(R.id.txt_comments).performClick();
+        waitTop(CommentsFragment.class);
+        assertEquals("Can Öztürk", text(row(list(R.id.commentRV, 1), 0), R.id.txt_name));
+        top().getView().findViewById(R.id.backIV).performClick();
+        waitTop(PostWallFragment.class);
+        row(wall, 1).findViewById(R.id.txt_like_count).performClick();
+        waitTop(LikesFragment.class);
+        assertEquals("Can Öztürk", text(row(list(R.id.postwallRV, 1), 0), R.id.txt_name));
+    }
+
+    @Test
+    public void refusedCommentLateAnswerAndRecreatedScreen() {
+        RecyclerView wall = openWall(WALL, 3);
+        row(wall, 1).findViewById(R.id.commnet_Image).performClick();
+        waitTop(CommentsFragment.class);
+        list(R.id.commentRV, 1);
+        // The post is taken away meanwhile: the refusal closes the waiting dialog and is shown.
+        api("DeletePost", "{\"attendee_id\":\"11\",\"postwall_id\":\"2\"}");
+        comment("Geç kaldım");
+        waitFor(() -> dialogText().contains("Gönderi bulunamadı."));
+        assertFalse(waitingShown());
+        ShadowDialog.getLatestDialog().dismiss();
+        top().getView().findViewById(R.id.backIV).performClick();
+        waitTop(PostWallFragment.class);
+
+        row(wall, 2).findViewById(R.id.commnet_Image).performClick();
+        sendAndLeave(CommentsFragment.class, 2, "Yarın görüşürüz");
+        waitFor(() -> text(row(wall, 2), R.id.txt_comments).equals("3 Yorumun tamamını gör"));
+        row(wall, 2).findViewById(R.id.commnet_Image).performClick();
+        waitTop(CommentsFragment.class);
+        list(R.id.commentRV, 3);
+        recreate(main, top());
+        assertEquals("Yarın görüşürüz", text(row(list(R.id.commentRV, 3), 2), R.id.txt_user_comment));
+    }
+
+    @Test
+    public void educationWallRefusalsLateAnswerAndRecreatedScreens() throws Exception {
+        RecyclerView wall = openWall(EDU_WALL, 2);
+        addPost(AddPostEduFragment.class, "Bozuk", "resim değil".getBytes(StandardCharsets.UTF_8));
+        waitFor(() -> dialogText().contains("Görsel okunamadı."));
+        assertFalse(waitingShown());
+        ShadowDialog.getLatestDialog().dismiss();
+        top().getView().findViewById(R.id.backIV).performClick();
+        waitTop(PostWallEduFragment.class);
+
+        row(wall, 0).findViewById(R.id.commnet_Image).performClick();
+        waitTop(CommentsEduFragment.class);
+        list(R.id.commentRV, 0);
+        api("DeleteEduPost", "{\"attendee_id\":\"11\",\"postwall_id\":\"5\"}");
+        comment("Sınav cuma");
+        waitFor(() -> dialogText().contains("Gönderi bulunamadı."));
+        assertFalse(waitingShown());
+        ShadowDialog.getLatestDialog().dismiss();
+        top().getView().findViewById(R.id.backIV).performClick();
+        waitTop(PostWallEduFragment.class);
+
+        row(wall, 1).findViewById(R.id.txt_like_count).performClick();
+        waitTop(LikesEduFragment.class);
+        recreate(main, top());
+        assertEquals("Mehmet Demir", text(row(list(R.id.postwallRV, 1), 0), R.id.txt_name));
+        top().getView().findViewById(R.id.backIV).performClick();
+        waitTop(PostWallEduFragment.class);
+
+        row(wall, 1).findViewById(R.id.commnet_Image).performClick();
+        sendAndLeave(CommentsEduFragment.class, 1, "Sınav ne zaman?");
+        waitFor(() -> text(row(wall, 1), R.id.txt_comments).equals("2 Yorumun tamamını gör"));
+        row(wall, 1).findViewById(R.id.commnet_Image).performClick();
+        waitTop(CommentsEduFragment.class);
+        list(R.id.commentRV, 2);
+        recreate(main, top());
+        assertEquals("Sınav ne zaman?", text(row(list(R.id.commentRV, 2), 1), R.id.txt_user_comment));
+    }
+
+    @Test
+    public void blankInputSendsNothingAndFailedLikeOrDeleteIsUndone() throws Exception {
         RecyclerView wall = openWall(WALL, 3);
         // The post is taken away on the server while the wall still shows it: the like is undone.
         api("DeletePost", "{\"attendee_id\":\"13\",\"postwall_id\":\"3\"}");
@@ -202,8 +292,15 @@ public class PostWallTest extends AppTestBase {
 
         top().getView().findViewById(R.id.backIV).performClick();
         waitTop(PostWallFragment.class);
-        addPost(AddPostFragment.class, "  ", false);
+        addPost(AddPostFragment.class, "  ", null);
         assertTrue(top() instanceof AddPostFragment && !dialogText().contains("Bekleyiniz."));
+
+        top().getView().findViewById(R.id.backIV).performClick();
+        waitTop(PostWallFragment.class);
+        backend.stop();
+        row(wall, 1).findViewById(R.id.btn_delete).performClick();
+        waitFor(() -> dialogText().contains("Bağlantı kurulamadı."));
+        assertFalse(waitingShown());
     }
 
     // ---------------------------------------------------------------- helpers
@@ -221,20 +318,16 @@ public class PostWallTest extends AppTestBase {
         return list(R.id.postwallRV, posts);
     }
 
-    /** Opens the add screen, picks an image as the gallery would if asked, writes the text, sends. */
-    private void addPost(Class<? extends Fragment> type, String text, boolean image) throws Exception {
+    /** Opens the add screen, picks a file with these bytes as the gallery would if asked, writes the text, sends. */
+    private void addPost(Class<? extends Fragment> type, String text, byte[] image) throws Exception {
         top().getView().findViewById(R.id.fabAddPost).performClick();
         View add = waitTop(type).getView();
-        if (image) {
+        if (image != null) {
             add.findViewById(R.id.addMediaButton).performClick();
             Intent picker = shadowOf(main).getNextStartedActivityForResult().intent;
             assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-            Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(Color.GREEN);
             File file = new File(app.getCacheDir(), "picked.png");
-            try (OutputStream out = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
+            Files.write(file.toPath(), image);
             shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
             waitFor(() -> true);
             assertEquals(View.VISIBLE, add.findViewById(R.id.shareIV).getVisibility());
@@ -243,6 +336,26 @@ public class PostWallTest extends AppTestBase {
         ((TextView) add.findViewById(R.id.sendPostET)).setText(text);
         add.findViewById(R.id.sendPostLL).performClick();
         waitFor(() -> true);
+    }
+
+    private static byte[] png() {
+        Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.GREEN);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+
+    /** On the comments screen that opens, sends the text and leaves before the server answers. */
+    private void sendAndLeave(Class<? extends Fragment> type, int comments, String text) {
+        Fragment screen = waitTop(type);
+        list(R.id.commentRV, comments);
+        synchronized (backend) { // holds the server's answers
+            ((TextView) screen.getView().findViewById(R.id.sendCommentET)).setText(text);
+            screen.getView().findViewById(R.id.sendCommentLL).performClick();
+            screen.getView().findViewById(R.id.backIV).performClick();
+            waitFor(() -> screen.getContext() == null);
+        }
     }
 
     private void comment(String text) {

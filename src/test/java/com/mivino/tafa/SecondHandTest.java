@@ -98,6 +98,10 @@ public class SecondHandTest extends AppTestBase {
         Intent dial = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:5332223344", dial.getDataString());
+
+        View restored = recreate(main, topFragment(main)).getView();
+        waitFor(() -> text(restored, R.id.nameTV).equals("Şehir Bisikleti"));
+        assertEquals("Şehir Bisikleti", text(restored, R.id.titleTV));
     }
 
     @Test
@@ -123,10 +127,30 @@ public class SecondHandTest extends AppTestBase {
     }
 
     @Test
-    public void newListingWithPickedImagesIsPublishedAndListed() throws Exception {
+    public void pickedImagesOutliveRecreation() throws Exception {
         RecyclerView rv = openList();
-        Fragment list = topFragment(main);
-        list.getView().findViewById(R.id.addIV).performClick();
+        pickThree();
+        View form = recreate(main, topFragment(main)).getView();
+        assertEquals(3, ((ViewPager) form.findViewById(R.id.seconHandPager)).getAdapter().getCount());
+        ((TextView) form.findViewById(R.id.nameET)).setText("Kamp Sandalyesi");
+        ((TextView) form.findViewById(R.id.descriptionET)).setText("Katlanır.");
+        ((TextView) form.findViewById(R.id.priceET)).setText("1500");
+        form.findViewById(R.id.publishTV).performClick();
+        waitFor(() -> topFragment(main) instanceof SecondHandFragment && row(rv, "Kamp Sandalyesi") != null);
+    }
+
+    @Test
+    public void failedDeleteClosesWaitingDialog() {
+        RecyclerView rv = openList();
+        backend.stop();
+        row(rv, "Ders Kitapları Seti").findViewById(R.id.delete).performClick();
+        waitFor(() -> dialogText().contains("Bağlantı kurulamadı."));
+        assertFalse(waitingShown());
+    }
+
+    /** Taps add and picks three images as the device's picker would; waits for the form. */
+    private void pickThree() throws Exception {
+        topFragment(main).getView().findViewById(R.id.addIV).performClick();
         Intent picker = shadowOf(main).peekNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         assertTrue(picker.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
@@ -137,6 +161,13 @@ public class SecondHandTest extends AppTestBase {
         picked.setClipData(clip);
         shadowOf(main).receiveResult(picker, Activity.RESULT_OK, picked);
         waitFor(() -> topFragment(main) instanceof AddSeconHandFragment);
+    }
+
+    @Test
+    public void newListingWithPickedImagesIsPublishedAndListed() throws Exception {
+        RecyclerView rv = openList();
+        Fragment list = topFragment(main);
+        pickThree();
         View form = topFragment(main).getView();
         assertEquals(3, ((ViewPager) form.findViewById(R.id.seconHandPager)).getAdapter().getCount());
 
@@ -171,6 +202,7 @@ public class SecondHandTest extends AppTestBase {
         row(rv, "Ders Kitapları Seti").findViewById(R.id.delete).performClick();
         waitFor(() -> rv.getChildCount() == 2);
         assertNull(row(rv, "Ders Kitapları Seti"));
+        assertEquals(View.GONE, row(rv, "Çalışma Masası").findViewById(R.id.image_border).getVisibility());
 
         topFragment(main).getView().findViewById(R.id.backIV).performClick();
         waitFor(() -> !(topFragment(main) instanceof SecondHandFragment));

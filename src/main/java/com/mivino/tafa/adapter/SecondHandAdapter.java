@@ -91,6 +91,10 @@ public class SecondHandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         @Override
         public void onClick(View v) {
+            // A row left without a position by a refresh ignores the tap.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION){
+                return;
+            }
             if (v.getId() == delete.getId()){
                 // Clicks on the delete icon are checked first, so they do not also open the item.
                 itemClick.onDeleteClick(secondHandResponse.getResult().get(getAdapterPosition()).getId());
@@ -113,6 +117,7 @@ public class SecondHandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // price must be a non-null digit string; for example "15000" shows as "15.000 TL".
             nhHolder.price.setText(formatMoney(response.getPrice()) + " TL");
             if (response.getThumb() != null && response.getThumb().length() > 0) {
+                nhHolder.image_border.setVisibility(View.GONE);
                 // Relative upload paths are served from the backend host
                 if (response.getThumb().startsWith("/upload")){
                     Picasso.get().load("http://app-host.example"+response.getThumb()).into(nhHolder.image);
@@ -120,7 +125,9 @@ public class SecondHandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     Picasso.get().load(response.getThumb()).into(nhHolder.image);
                 }
             }else{
-                // Items with no thumbnail show the border view instead of an image.
+                // Items with no thumbnail show the border view instead of an image; the picture of
+                // the item the holder showed before is cleared.
+                Picasso.get().load((String) null).into(nhHolder.image);
                 nhHolder.image_border.setVisibility(View.VISIBLE);
             }
             // attendee_id must be non-null. The button is shown only when it equals the stored

@@ -160,12 +160,18 @@ public class PostWallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (!result.get(position).getAttendee_profile_img().equals("")) {
                 Picasso.get().load(result.get(position).getAttendee_profile_img())
                         .into(((postWallHolder) holder).img_profile_pic);
+            } else {
+                // No picture: the request of the row this holder showed before is cancelled and
+                // its picture cleared.
+                Picasso.get().load((String) null).into(((postWallHolder) holder).img_profile_pic);
             }
 
 
             if (result.get(position).getMedia_type().equals("image")) {
                 ((postWallHolder) holder).btn_play_or_download.setVisibility(View.GONE);
-                ((postWallHolder) holder).img_post.setVisibility(View.VISIBLE);
+                // An image post without a thumbnail has nothing to show, so the view the holder
+                // kept from an earlier row stays hidden.
+                ((postWallHolder) holder).img_post.setVisibility(result.get(position).getMedia_thumb().equals("") ? View.GONE : View.VISIBLE);
                 ((postWallHolder) holder).video_post.setVisibility(View.GONE);
 
                 if (!result.get(position).getMedia_thumb().equals(""))
@@ -303,8 +309,9 @@ public class PostWallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         @Override
         public void onClick(View v) {
 
-            // With no listener set, clicks are ignored.
-            if (postWallItemClick != null) {
+            // With no listener set, or while a refresh leaves the row without a position, clicks
+            // are ignored.
+            if (postWallItemClick != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
 
                 // Each callback gets the holder's adapter position at click time, with the id and
                 // item at that position in result.

@@ -72,8 +72,8 @@ public class PostWallCommentAdapter extends RecyclerView.Adapter<PostWallComment
             (holder).txt_name.setText(response.getResult().get(position).getName());
             (holder).txt_user_comment.setText(response.getResult().get(position).getComment());
             (holder).txt_user_comment_date.setText(response.getResult().get(position).getCreated_at());
-            // The profile image URL is loaded with no empty check.
-            Picasso.get().load(response.getResult().get(position).getLinkedin_profileimageurl()).into((holder).img_profile_pic);
+            // An empty profile image URL loads nothing and clears the picture the holder showed.
+            Picasso.get().load(TextUtils.isEmpty(response.getResult().get(position).getLinkedin_profileimageurl()) ? null : response.getResult().get(position).getLinkedin_profileimageurl()).into((holder).img_profile_pic);
             (holder).comment_delete.setVisibility(response.getResult().get(position).getAttendee_id().equals(PreferencesHelper.getUserId()) ? View.VISIBLE : View.GONE);
 
             (holder).txt_name.setTypeface(AppFonts.Museo);
@@ -116,8 +116,10 @@ public class PostWallCommentAdapter extends RecyclerView.Adapter<PostWallComment
         @Override
         public void onClick(View v) {
 
-            // itemClick has no null guard, so the constructor must receive a listener.
-            itemClick.onDeleteComment(response.getResult().get(getAdapterPosition()).getId());
+            // itemClick has no null guard, so the constructor must receive a listener. A row left
+            // without a position by a refresh ignores the tap.
+            if (getAdapterPosition() != RecyclerView.NO_POSITION)
+                itemClick.onDeleteComment(response.getResult().get(getAdapterPosition()).getId());
         }
     }
 

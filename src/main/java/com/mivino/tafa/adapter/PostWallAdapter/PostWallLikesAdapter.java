@@ -1,5 +1,6 @@
 package com.mivino.tafa.adapter.PostWallAdapter;
 
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,8 +42,8 @@ public class PostWallLikesAdapter extends RecyclerView.Adapter<PostWallLikesAdap
 
         if(holder instanceof postWallLikeHolder){
 
-            // The profile image URL is loaded with no empty check.
-            Picasso.get().load(response.getResult().get(position).getLinkedin_profileimageurl()).into(((postWallLikeHolder)holder).img_profile_pic);
+            // An empty profile image URL loads nothing and clears the picture the holder showed.
+            Picasso.get().load(TextUtils.isEmpty(response.getResult().get(position).getLinkedin_profileimageurl()) ? null : response.getResult().get(position).getLinkedin_profileimageurl()).into(((postWallLikeHolder)holder).img_profile_pic);
             ((postWallLikeHolder)holder).txt_name.setText(response.getResult().get(position).getName());
 
             ((postWallLikeHolder)holder).txt_name.setTypeface(AppFonts.Museo);

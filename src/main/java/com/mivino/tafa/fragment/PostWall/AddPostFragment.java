@@ -201,6 +201,7 @@ public class AddPostFragment extends BaseFragment implements View.OnClickListene
                         NavigationHelper.popBackStack();
                     } else
                     {
+                        Progress.dissmissDialog();
                         handleResultError(response.errorBody());
                     }
                 }

@@ -50,13 +50,17 @@ public class CommentsFragment extends BaseFragment implements View.OnClickListen
     public static CommentsFragment newInstance(String postId) {
 
         CommentsFragment fragment = new CommentsFragment();
-        fragment.postId = postId;
+        // Kept in the arguments, so a fragment the system recreates still has its post.
+        Bundle args = new Bundle();
+        args.putString("postId", postId);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_comments, container, false);
+        postId = getArguments().getString("postId");
 
         // The request starts on every view creation, so coming back to this screen from the back
         // stack reloads the comments.
@@ -144,16 +148,22 @@ public class CommentsFragment extends BaseFragment implements View.OnClickListen
                 if (response.isSuccessful()) {
                     if (response.body().getResult_message().getCode().equals("0000")) {
                         // Clearing the field fires onTextChanged, which turns the send button gray
-                        // again. The list is then reloaded from the server instead of adding the
-                        // comment locally.
-                        binding.sendCommentET.setText("");
+                        // again; a screen already left keeps its field. The list is then reloaded
+                        // from the server instead of adding the comment locally.
+                        if (isAdded())
+                            binding.sendCommentET.setText("");
                         getCommentData(postId);
-                    }
+                    } else
+                        Progress.dissmissDialog();
+                } else {
+                    Progress.dissmissDialog();
+                    handleResultError(response.errorBody());
                 }
             }
 
             @Override
             public void onFailure(Call<PostWallSendCommentResponse> call, Throwable t) {
+                Progress.dissmissDialog();
                 showConnectionLost();
             }
         });

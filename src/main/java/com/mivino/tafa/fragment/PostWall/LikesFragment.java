@@ -35,7 +35,10 @@ public class LikesFragment extends BaseFragment implements View.OnClickListener 
 
     public static LikesFragment newInstance(String id) {
         LikesFragment fragment = new LikesFragment();
-        fragment.Id = id;
+        // Kept in the arguments, so a fragment the system recreates still has its post.
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -55,6 +58,7 @@ public class LikesFragment extends BaseFragment implements View.OnClickListener 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_likes, container, false);
+        Id = getArguments().getString("id");
 
         // The likes are loaded on every view creation, including a return from the back stack.
         getLikesData();

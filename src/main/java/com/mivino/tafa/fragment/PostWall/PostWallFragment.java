@@ -76,6 +76,7 @@ public class PostWallFragment extends BaseFragment implements View.OnClickListen
         TafaClient.Instance().PostWall(map).enqueue(new Callback<PostWallResponse>() {
             @Override
             public void onResponse(Call<PostWallResponse> call, Response<PostWallResponse> response) {
+                postWallBinding.postwallSRL.setRefreshing(false);
                 if (response.isSuccessful()) {
                     if (response.body().getResult_message().getCode().equals("0000")) {
                         if (isAdded())
@@ -87,6 +88,7 @@ public class PostWallFragment extends BaseFragment implements View.OnClickListen
 
             @Override
             public void onFailure(Call<PostWallResponse> call, Throwable t) {
+                postWallBinding.postwallSRL.setRefreshing(false);
                 showConnectionLost();
             }
         });
@@ -104,7 +106,7 @@ public class PostWallFragment extends BaseFragment implements View.OnClickListen
         postWallBinding.postwallRV.setAdapter(postWallAdapter);
 
         // The refresh listener is only attached after a successful load, so pulling does nothing
-        // before that. setRefreshing(false) ends the spinner started by a pull.
+        // before that. The spinner a pull starts ends with the answer, whatever it is.
         postWallBinding.postwallSRL.setOnRefreshListener(this);
         postWallBinding.postwallSRL.setRefreshing(false);
     }
@@ -212,6 +214,7 @@ public class PostWallFragment extends BaseFragment implements View.OnClickListen
 
             @Override
             public void onFailure(Call<PostWallDeleteResponse> call, Throwable t) {
+                Progress.dissmissDialog();
                 showConnectionLost();
             }
         });

@@ -176,6 +176,7 @@ public class AddPostEduFragment extends BaseFragment implements View.OnClickList
                     EventBus.getDefault().post(new PostWallEduRefresh("succcessssss"));
                     NavigationHelper.popBackStack();
                 } else {
+                    Progress.dissmissDialog();
                     handleResultError(response.errorBody());
                 }
             }

@@ -49,7 +49,10 @@ public class CommentsEduFragment extends BaseFragment implements View.OnClickLis
 
     public static CommentsEduFragment newInstance(String postId) {
         CommentsEduFragment fragment = new CommentsEduFragment();
-        fragment.postId = postId;
+        // Kept in the arguments, so a fragment the system recreates still has its post.
+        Bundle args = new Bundle();
+        args.putString("postId", postId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -57,6 +60,7 @@ public class CommentsEduFragment extends BaseFragment implements View.OnClickLis
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_comments, container, false);
+        postId = getArguments().getString("postId");
         // The request starts before the view is returned. The callback checks isAdded before it
         // touches the views.
         getCommentData(postId);
@@ -144,15 +148,22 @@ public class CommentsEduFragment extends BaseFragment implements View.OnClickLis
                 @Override
                 public void onResponse(Call<PostWallSendCommentResponse> call, Response<PostWallSendCommentResponse> response) {
                     if (response.isSuccessful() && response.body().getResult_message().getCode().equals("0000")) {
-                        // Clearing the text fires onTextChanged, which greys the button. The
-                        // reload then posts the new count and rebuilds the list.
-                        binding.sendCommentET.setText("");
+                        // Clearing the text fires onTextChanged, which greys the button; a screen
+                        // already left keeps its text. The reload then posts the new count and
+                        // rebuilds the list.
+                        if (isAdded())
+                            binding.sendCommentET.setText("");
                         getCommentData(postId);
+                    } else {
+                        Progress.dissmissDialog();
+                        if (!response.isSuccessful())
+                            handleResultError(response.errorBody());
                     }
                 }
 
                 @Override
                 public void onFailure(Call<PostWallSendCommentResponse> call, Throwable t) {
+                    Progress.dissmissDialog();
                     showConnectionLost();
                 }
             });

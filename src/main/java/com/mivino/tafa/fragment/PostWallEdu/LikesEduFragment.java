@@ -35,7 +35,10 @@ public class LikesEduFragment extends BaseFragment implements View.OnClickListen
     private String Id;
     public static LikesEduFragment newInstance(String id) {
         LikesEduFragment fragment = new LikesEduFragment();
-        fragment.Id = id;
+        // Kept in the arguments, so a fragment the system recreates still has its post.
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -56,6 +59,7 @@ public class LikesEduFragment extends BaseFragment implements View.OnClickListen
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater,R.layout.fragment_likes,container,false);
+        Id = getArguments().getString("id");
         // Loading starts before the view is returned. The callback checks isAdded before building
         // the list.
         getLikesData();

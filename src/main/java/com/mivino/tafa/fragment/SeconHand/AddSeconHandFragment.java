@@ -57,7 +57,10 @@ public class AddSeconHandFragment extends BaseFragment implements View.OnClickLi
      */
     public static AddSeconHandFragment newInstance(List<MediaItem> imagename){
         AddSeconHandFragment fragment= new AddSeconHandFragment();
-        fragment.mediaItem=imagename;
+        // Kept in the arguments, so a fragment the system recreates still has the picked media.
+        Bundle args= new Bundle();
+        args.putParcelableArrayList("mediaItem",new ArrayList<>(imagename));
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -72,6 +75,7 @@ public class AddSeconHandFragment extends BaseFragment implements View.OnClickLi
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_add_secon_hand, container, false);
+        mediaItem = getArguments().getParcelableArrayList("mediaItem");
 
         setViews();
         return binding.getRoot();

@@ -35,14 +35,19 @@ public class SecondHandDetailFragment extends BaseFragment implements View.OnCli
     public static SecondHandDetailFragment newInstance(String id, String title)
     {
         SecondHandDetailFragment secondHandDetailFragment = new SecondHandDetailFragment();
-        secondHandDetailFragment.id = id;
-        secondHandDetailFragment.title = title;
+        // Kept in the arguments, so a fragment the system recreates still has its listing.
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        args.putString("title", title);
+        secondHandDetailFragment.setArguments(args);
         return  secondHandDetailFragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_second_hand_detail, container, false);
+        id = getArguments().getString("id");
+        title = getArguments().getString("title");
         getRequest();
         return binding.getRoot();
     }

@@ -69,6 +69,7 @@ public class SecondHandFragment extends BaseFragment implements View.OnClickList
         TafaClient.Instance().SecondHand(map()).enqueue(new Callback<SecondHandResponse>() {
             @Override
             public void onResponse(Call<SecondHandResponse> call, Response<SecondHandResponse> response) {
+                binding.seconHandSRL.setRefreshing(false);
                 // A failed HTTP status and a non-"0000" code are both ignored here, with no error
                 // handling.
                 if (response.isSuccessful() && response.body().getResult_message().getCode().equals("0000"))
@@ -83,6 +84,7 @@ public class SecondHandFragment extends BaseFragment implements View.OnClickList
 
             @Override
             public void onFailure(Call<SecondHandResponse> call, Throwable t) {
+                binding.seconHandSRL.setRefreshing(false);
                 showConnectionLost();
             }
         });
@@ -101,7 +103,6 @@ public class SecondHandFragment extends BaseFragment implements View.OnClickList
         // The add button responds only after the first successful load, because its listener is
         // set here.
         binding.toolBar.addIV.setOnClickListener(this);
-        // This is the only place the pull-to-refresh spinner is stopped.
         binding.seconHandSRL.setRefreshing(false);
     }
 
@@ -199,7 +200,7 @@ private  void openFragment()
     public void onDeleteClick(final String id) {
 
 
-        // The dialog is dismissed in onResponse only.
+        // The dialog is dismissed in both callbacks, on a response and on a failure.
         Progress.waitingShowDialog(getContext());
         HashMap<String, String> map = map();
         map.put("secondhand_id", id);
@@ -217,6 +218,7 @@ private  void openFragment()
 
             @Override
             public void onFailure(Call<SuccessfulResponse> call, Throwable t) {
+                Progress.dissmissDialog();
                 showConnectionLost();
             }
         });
