@@ -153,7 +153,8 @@ public abstract class AppTestBase {
     /**
      * Recreates the top screen as the system does after a rotation or a process restore: a new
      * instance from the no-argument constructor, given the old one's arguments (through a parcel)
-     * and saved state, in its place on the back stack. Gives the new screen.
+     * and saved state, in its place on the back stack. Gives the new screen. (The main activity
+     * itself does not come back from a recreation yet: its home pages lose their grid.)
      */
     protected static Fragment recreate(FragmentActivity activity, Fragment old) {
         FragmentManager fm = activity.getSupportFragmentManager();
