@@ -153,8 +153,7 @@ public abstract class AppTestBase {
     /**
      * Recreates the top screen as the system does after a rotation or a process restore: a new
      * instance from the no-argument constructor, given the old one's arguments (through a parcel)
-     * and saved state, in its place on the back stack. Gives the new screen. (The main activity
-     * itself does not come back from a recreation yet: its home pages lose their grid.)
+     * and saved state, in its place on the back stack. Gives the new screen.
      */
     protected static Fragment recreate(FragmentActivity activity, Fragment old) {
         FragmentManager fm = activity.getSupportFragmentManager();
