@@ -13,9 +13,11 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -88,8 +90,11 @@ public class ContentModulesTest extends AppTestBase {
         show(quiz, "Her zaman açılabilir ve önü boş").performClick();
         later(500);
         assertEquals("Tebrikler!\n2Doğru - 1Yanlış", toastText());
+        main.onBackPressed(); // the quiz is over and leaves by itself
+        assertEquals("", dialogText());
         later(4000);
         assertTrue(topFragment(main) instanceof SelfTestListFragment);
+        assertEquals(list, topFragment(main));
 
         // A chapter without questions: its message, and back leaves without asking.
         show(list, "Çevre Bilinci").performClick();
@@ -98,6 +103,7 @@ public class ContentModulesTest extends AppTestBase {
         main.onBackPressed();
         waitFor(() -> topFragment(main) == list);
         assertEquals("", dialogText());
+        for (ShadowMediaPlayer sound : players) assertEquals(ShadowMediaPlayer.State.END, sound.getState());
     }
 
     @Test
@@ -118,12 +124,19 @@ public class ContentModulesTest extends AppTestBase {
         assertEquals(quiz, topFragment(main));
         later(4000);
         assertEquals(list, topFragment(main));
+
+        show(list, "İlk Yardım").performClick();
+        waitFor(() -> topFragment(main) instanceof SelfTestQuestionsFragment);
+        Fragment restored = restored(topFragment(main));
+        show(restored, "Acil yardım telefon numarası kaçtır?");
+        assertEquals("İlk Yardım", text(restored, R.id.titleTV));
     }
 
     @Test
     public void educationAndOrientationTreesOpenTheLeafsFiles() {
         main = loginToHome();
-        Fragment tree = openModule(main, "Eğitimler");
+        Fragment tree = restored(openModule(main, "Eğitimler"));
+        assertEquals("Eğitimler", text(tree, R.id.titleTV));
         tap(show(tree, "Temel Eğitimler"));
         tap(show(tree, "Mesleki Gelişim"));
         assertNull(shown(tree, "Sunum Teknikleri"));
@@ -145,10 +158,12 @@ public class ContentModulesTest extends AppTestBase {
         Fragment files = openFiles("Temel Eğitimler", "İş Sağlığı ve Güvenliği");
         tap(show(files, "Kişisel Koruyucu Donanım"));
         waitFor(() -> topFragment(main) instanceof EducationDetailFragment);
-        Fragment detail = topFragment(main);
+        Fragment detail = restored(topFragment(main));
         show(detail, "Baret, gözlük, eldiven ve iş ayakkabısı her çalışma alanında kullanılmalıdır.");
         assertEquals(2, ((ViewPager) detail.getView().findViewById(R.id.seconHandPager)).getAdapter().getCount());
         main.onBackPressed();
+        main.onBackPressed();
+        files = restored(files);
 
         String url = backend.url() + "docs/isg.pdf";
         File cached = new File(main.getExternalFilesDir(null), SaveFile.MD5(url) + ".pdf");
@@ -167,6 +182,11 @@ public class ContentModulesTest extends AppTestBase {
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals(backend.url() + "page/mevzuat.html", link.getDataString());
         assertEquals("org.browser", link.getPackage());
+        shadowOf(app.getPackageManager()).removeResolveInfosForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.google.com")), "org.browser");
+        tap(show(files, "Mevzuat Sayfası")); // no default browser: the device asks which app
+        link = nextStarted();
+        assertEquals(backend.url() + "page/mevzuat.html", link.getDataString());
+        assertNull(link.getPackage());
     }
 
     @Test
@@ -188,6 +208,10 @@ public class ContentModulesTest extends AppTestBase {
         tap(show(orientation, "Yerleşke"));
         waitFor(() -> topFragment(main) instanceof EducationDetailFragment);
         show(topFragment(main), "Yerleşkede iki yemekhane, bir spor salonu ve üç toplantı salonu bulunur.");
+        main.onBackPressed();
+        waitFor(() -> topFragment(main) instanceof EducationListFragment);
+        show(topFragment(main), "Yerleşke Tanıtımı");
+        assertFalse(topFragment(main).getView().findViewById(R.id.educationPB).isShown());
     }
 
     @Test
@@ -199,19 +223,30 @@ public class ContentModulesTest extends AppTestBase {
         assertEquals("Ayşe Yılmaz", ((TextView) audio.findViewById(R.id.author)).getText().toString());
         audio.findViewById(R.id.playpause).performClick();
         ShadowMediaPlayer first = playerOf("audio/tahliye.wav");
-        assertEquals(ShadowMediaPlayer.State.STARTED, first.getState());
+        assertEquals(ShadowMediaPlayer.State.PREPARING, first.getState()); // off the main thread
+        waitFor(() -> first.getState() == ShadowMediaPlayer.State.STARTED);
+        assertEquals(2000, ((SeekBar) audio.findViewById(R.id.seekbar)).getMax());
+        assertEquals("00:02", text(topFragment(main), R.id.duration));
         audio.findViewById(R.id.playpause).performClick();
         assertEquals(ShadowMediaPlayer.State.PAUSED, first.getState());
         audio.findViewById(R.id.next).performClick();
-        assertEquals(ShadowMediaPlayer.State.STOPPED, first.getState());
-        assertEquals(ShadowMediaPlayer.State.STARTED, playerOf("audio/toplanma.wav").getState());
+        assertEquals(ShadowMediaPlayer.State.END, first.getState());
+        waitFor(() -> playerOf("audio/toplanma.wav").getState() == ShadowMediaPlayer.State.STARTED);
         assertEquals("Bölüm 2: Toplanma Alanı", text(topFragment(main), R.id.title));
         assertFalse(audio.findViewById(R.id.next).isClickable());
         audio.findViewById(R.id.prev).performClick();
-        assertEquals(ShadowMediaPlayer.State.STOPPED, playerOf("audio/toplanma.wav").getState());
-        assertEquals(ShadowMediaPlayer.State.STARTED, playerOf("audio/tahliye.wav").getState());
+        assertEquals(ShadowMediaPlayer.State.END, playerOf("audio/toplanma.wav").getState());
+        waitFor(() -> playerOf("audio/tahliye.wav").getState() == ShadowMediaPlayer.State.STARTED);
         assertEquals("Bölüm 1: Tahliye", text(topFragment(main), R.id.title));
         assertFalse(audio.findViewById(R.id.prev).isClickable());
+        assertEquals(1, refreshThreads());
+        main.onBackPressed();
+        waitFor(() -> refreshThreads() == 0);
+    }
+
+    /** Live threads that refresh the audio player's seek bar. */
+    private static long refreshThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof AudioFragment.MyThread).count();
     }
 
     @Test
@@ -225,6 +260,7 @@ public class ContentModulesTest extends AppTestBase {
         cached.setLastModified(1000);
         assertEquals(3, openPdf("Etkinlik Kılavuzu"));
         assertEquals(1000, cached.lastModified());
+        assertEquals(3, ((PDFView) restored(topFragment(main)).getView().findViewById(R.id.pdfView)).getPageCount());
     }
 
     private int openPdf(String module) {
@@ -240,6 +276,17 @@ public class ContentModulesTest extends AppTestBase {
         tap(show(tree, leaf));
         waitFor(() -> topFragment(main) instanceof EducationListFragment);
         return topFragment(main);
+    }
+
+    /** The screen as the system brings it back after a restart: made anew, with its arguments and saved state. */
+    private Fragment restored(Fragment fragment) {
+        FragmentManager manager = main.getSupportFragmentManager();
+        Fragment again = manager.getFragmentFactory().instantiate(app.getClassLoader(), fragment.getClass().getName());
+        again.setArguments(fragment.getArguments());
+        again.setInitialSavedState(manager.saveFragmentInstanceState(fragment));
+        manager.beginTransaction().add(R.id.mainContainer, again).addToBackStack(null).commit();
+        waitFor(() -> again.getView() != null);
+        return again;
     }
 
     private ShadowMediaPlayer playerOf(String path) {

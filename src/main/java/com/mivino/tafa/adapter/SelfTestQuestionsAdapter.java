@@ -133,10 +133,11 @@ public class SelfTestQuestionsAdapter extends RecyclerView.Adapter<RecyclerView.
                             chapterTitleTV.setTextColor(context.getResources().getColor(R.color.white));
                             chapterTitleTV.setBackground(context.getResources().getDrawable(R.drawable.quesiton_error));
                             showRightAnswer = true;
+                            // Reported before the rebind below, which leaves the holder without a
+                            // position. wrongAnswerPosition is always passed as 0 here.
+                            itemClick.onFailure(getAdapterPosition(), 0, failCount);
                             // Rebinding every row reveals the right choice next to the failed one.
                             notifyDataSetChanged();
-                            // wrongAnswerPosition is always passed as 0 here.
-                            itemClick.onFailure(getAdapterPosition(), 0, failCount);
                         }, 500);
                     }
                 }

@@ -37,7 +37,8 @@ public class SaveFile {
     }
 
     /**
-     * Writes the body to <external files dir>/<MD5(url)>.pdf. Returns false when the write fails.
+     * Writes the body to <external files dir>/<MD5(url)>.pdf. Returns false when the write fails,
+     * and then deletes the part written, so that no partial file is taken for a saved copy.
      */
     public static boolean writeResponseBodyToDisk(ResponseBody body, Context context, String url) {
         File file = new File(context.getExternalFilesDir(null) + File.separator + MD5(url) + ".pdf");
@@ -51,6 +52,7 @@ public class SaveFile {
             outputStream.flush();
             return true;
         } catch (IOException e) {
+            file.delete();
             return false;
         }
     }

@@ -30,6 +30,10 @@ public class AudioFragment extends BaseFragment
     private String title;
     private List<EducationListResponse.Audio> audioList;
     private MediaPlayer mediaPlayer;
+    /** Set once the current player is prepared; until then it has no position or duration. */
+    private boolean prepared = false;
+    /** The one thread that refreshes the seek bar; null once the fragment has left. */
+    private volatile MyThread thread;
     private int music_counter = 0;
     /**
      * title and audioList are plain fields rather than arguments. A fragment recreated by the
@@ -149,9 +153,10 @@ public class AudioFragment extends BaseFragment
 
 
                 if (mediaPlayer != null) {
-                    // Stops the old player before playMedia replaces the reference with a new
-                    // MediaPlayer for the new track.
+                    // Stops and releases the old player before playMedia replaces the reference
+                    // with a new MediaPlayer for the new track.
                     mediaPlayer.stop();
+                    mediaPlayer.release();
                 }
                 setTitleandAuthor(music_counter);
                 mBinding.playpause.setImageDrawable(getResources().getDrawable(R.drawable.pause));
@@ -178,6 +183,7 @@ public class AudioFragment extends BaseFragment
 
                 if (mediaPlayer != null) {
                     mediaPlayer.stop();
+                    mediaPlayer.release();
                 }
                 setTitleandAuthor(music_counter);
                 mBinding.playpause.setImageDrawable(getResources().getDrawable(R.drawable.pause));
@@ -191,49 +197,57 @@ public class AudioFragment extends BaseFragment
     @Override
     public void onDetach() {
         super.onDetach();
-        // Stops playback when the fragment leaves its activity.
+        // Stops playback, releases the player and ends the refresh thread when the fragment leaves
+        // its activity.
+        thread = null;
         if (mediaPlayer != null) {
             mediaPlayer.stop();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
     /**
-     * pos must index audioList. Errors from setDataSource, prepare or start are only logged, and
-     * the new player stays assigned.
+     * pos must index audioList. Errors from setDataSource or prepareAsync are only logged, and the
+     * new player stays assigned.
      */
     private void playMedia(int pos) {
         String audio_uri = audioList.get(pos).getUrl();
+        prepared = false;
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setWakeMode(getContext(), PowerManager.PARTIAL_WAKE_LOCK);
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         try {
             mediaPlayer.setDataSource(audio_uri);
-            // prepare() is synchronous, so start() on the next line can begin playback at once.
-            mediaPlayer.prepare();
-            mediaPlayer.start();
+            // The track is prepared off the main thread; playback starts once it is ready.
             mediaPlayer.setOnPreparedListener(mp -> {
+                prepared = true;
+                mediaPlayer.start();
                 mBinding.seekbar.setProgress(0);
                 mBinding.seekbar.setMax(mediaPlayer.getDuration());
                 mBinding.duration.setText(getTimeString(mediaPlayer.getDuration()));
             });
+            mediaPlayer.prepareAsync();
 
 
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        // Each call to playMedia starts another refresh thread.
-        MyThread thread = new MyThread();
-        thread.start();
+        // The first call starts the refresh thread that serves every track.
+        if (thread == null) {
+            thread = new MyThread();
+            thread.start();
+        }
     }
 
-    // Refreshes the seek bar and the current time twice a second
+    // Refreshes the seek bar and the current time twice a second, until the fragment leaves
     public class MyThread extends
             Thread {
         @Override
         public void run() {
 
-            while (true) {
+            while (thread == this) {
 
                 try {
                     Thread.sleep(500);
@@ -243,6 +257,9 @@ public class AudioFragment extends BaseFragment
                 if (mediaPlayer != null) {
                     // UI updates are posted to the seek bar so they run on the main thread.
                     mBinding.seekbar.post(() -> {
+                        // By now the player may be released, or a new one still preparing.
+                        if (mediaPlayer == null || !prepared)
+                            return;
                         mBinding.seekbar.setProgress(mediaPlayer.getCurrentPosition());
                         mBinding.currentTime.setText(getTimeString(mediaPlayer.getCurrentPosition()));
                         // Compares mm:ss strings, so the end is detected anywhere within the last
@@ -256,7 +273,7 @@ public class AudioFragment extends BaseFragment
         }
     }
 
-    // Formats milliseconds as mm:ss
+    // Formats milliseconds as mm:ss, or hh:mm:ss from one hour on
     private String getTimeString(long millis) {
         StringBuffer buf = new StringBuffer();
 
@@ -266,6 +283,8 @@ public class AudioFragment extends BaseFragment
         int minutes = (int) ((millis % (1000 * 60 * 60)) / (1000 * 60));
         int seconds = (int) (((millis % (1000 * 60 * 60)) % (1000 * 60)) / 1000);
 
+        if (hours > 0)
+            buf.append(String.format("%02d", hours)).append(":");
         buf
                 .append(String.format("%02d", minutes))
                 .append(":")

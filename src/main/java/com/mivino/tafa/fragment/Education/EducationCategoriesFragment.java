@@ -43,17 +43,22 @@ public class EducationCategoriesFragment extends BaseFragment implements TreeNod
 
     /**
      * A moduleType of "education" selects the education endpoints. Any other value, including the
-     * empty default, selects the orientation endpoints.
+     * empty default, selects the orientation endpoints. Both values are kept in the arguments, so a
+     * fragment the system recreates gets them back.
      */
     public static EducationCategoriesFragment newInstance(String title, String moduleType) {
         EducationCategoriesFragment fragment = new EducationCategoriesFragment();
-        fragment.title = title;
-        fragment.moduleType = moduleType;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("moduleType", moduleType);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        title = getArguments().getString("title");
+        moduleType = getArguments().getString("moduleType");
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_education_categories, container, false);
         // The tree is built later, in the async response, after this method has returned. The
         // bundle is kept so setViews can restore the expand state then.
@@ -98,6 +103,8 @@ public class EducationCategoriesFragment extends BaseFragment implements TreeNod
      * filled recursively from depth 1; items without subs get empty_folder.
      */
     private void setViews(EducationCategoriesResponse response) {
+        // Each new view gets a tree of its own, not the nodes of the one before added again.
+        root = TreeNode.root();
         binding.educationPB.setVisibility(View.GONE);
         binding.containerRL.setVisibility(View.VISIBLE);
         for (int i = 0; i < response.getResult().size(); i++) {

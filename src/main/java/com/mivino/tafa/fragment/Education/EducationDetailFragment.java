@@ -33,16 +33,24 @@ public class EducationDetailFragment extends BaseFragment implements View.OnClic
     private String Id, title, moduleType;
     private EducationPagerAdapter adapter;
 
+    /**
+     * The values are kept in the arguments, so a fragment the system recreates gets them back.
+     */
     public static EducationDetailFragment newInstance(String Id, String title, String moduleType) {
         EducationDetailFragment fragment = new EducationDetailFragment();
-        fragment.Id = Id;
-        fragment.title = title;
-        fragment.moduleType = moduleType;
+        Bundle args = new Bundle();
+        args.putString("Id", Id);
+        args.putString("title", title);
+        args.putString("moduleType", moduleType);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        Id = getArguments().getString("Id");
+        title = getArguments().getString("title");
+        moduleType = getArguments().getString("moduleType");
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_education_detail, container, false);
         getDetailData();
         return binding.getRoot();

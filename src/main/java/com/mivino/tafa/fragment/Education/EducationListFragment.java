@@ -56,17 +56,25 @@ public class EducationListFragment extends BaseFragment implements View.OnClickL
     private boolean openType = false;
 
 
+    /**
+     * The values are kept in the arguments, so a fragment the system recreates gets them back.
+     */
     public static EducationListFragment newInstance(String id, String title, String moduleType) {
         EducationListFragment fragment = new EducationListFragment();
-        fragment.Id = id;
-        fragment.title = title;
-        fragment.moduleType = moduleType;
+        Bundle args = new Bundle();
+        args.putString("Id", id);
+        args.putString("title", title);
+        args.putString("moduleType", moduleType);
+        fragment.setArguments(args);
         return fragment;
     }
 
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        Id = getArguments().getString("Id");
+        title = getArguments().getString("title");
+        moduleType = getArguments().getString("moduleType");
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_education_list, container, false);
         getEducationListData();
         return binding.getRoot();
@@ -88,10 +96,14 @@ public class EducationListFragment extends BaseFragment implements View.OnClickL
                     if (isAdded()) {
                         setViews(response.body());
                     }
+                } else if (isAdded()) {
+                    // Any other result code: the server's message in place of the spinner.
+                    binding.educationPB.setVisibility(View.GONE);
+                    showInfo(getResources().getString(R.string.warning), response.body().getResult_message().getMessage());
                 }
             } else {
-                // The progress bar is hidden here only on an HTTP error. The success path hides it
-                // in setViews.
+                // The progress bar is hidden here on an HTTP error. The success path hides it in
+                // setViews.
                 binding.educationPB.setVisibility(View.GONE);
                 handleResultError(response.errorBody());
             }
@@ -106,23 +118,22 @@ public class EducationListFragment extends BaseFragment implements View.OnClickL
     private void setViews(EducationListResponse response) {
         if (response == null)
             return;
-        // With one result, the list and progress views are left untouched and the item is handled
-        // as if tapped.
+        // With one result, the item is handled as if tapped; the list behind it shows that item
+        // when the user comes back.
         if (response.getResult().size() == 1) {
             openType = true;
             onClick(response.getResult().get(0).getId(), response.getResult().get(0).getName(), response.getResult().get(0).getType(), response.getResult().get(0).getPdf(), response.getResult().get(0).getAudio());
-        }else {
-            binding.educationRV.setVisibility(View.VISIBLE);
-            binding.educationPB.setVisibility(View.GONE);
-            // An empty result shows an info message instead of an adapter.
-            if (response != null && response.getResult().size() > 0) {
-                adapter = new EducationListAdapter(response, this, getContext());
-                binding.educationRV.setLayoutManager(new LinearLayoutManager(getContext()));
-                binding.educationRV.setAdapter(adapter);
+        }
+        binding.educationRV.setVisibility(View.VISIBLE);
+        binding.educationPB.setVisibility(View.GONE);
+        // An empty result shows an info message instead of an adapter.
+        if (response != null && response.getResult().size() > 0) {
+            adapter = new EducationListAdapter(response, this, getContext());
+            binding.educationRV.setLayoutManager(new LinearLayoutManager(getContext()));
+            binding.educationRV.setAdapter(adapter);
 
-            } else {
-                showInfo("Bu kategorinin alt\u0131nda dosya bulunamad\u0131.");
-            }
+        } else {
+            showInfo("Bu kategorinin alt\u0131nda dosya bulunamad\u0131.");
         }
 
     }
@@ -155,12 +166,14 @@ public class EducationListFragment extends BaseFragment implements View.OnClickL
             // Open the link in the default browser
             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.google.com"));
             // Finds which app handles a plain https URL by default. The link intent is then pinned
-            // to that package, so the link opens in that browser.
+            // to that package, so the link opens in that browser. Without a default browser this
+            // finds nothing or the system's chooser ("android"), and the device picks the app.
             ResolveInfo resolveInfo = getActivity().getPackageManager().resolveActivity(browserIntent, PackageManager.MATCH_DEFAULT_ONLY);
-            String currentHomePackage = resolveInfo.activityInfo.packageName;
+            String currentHomePackage = resolveInfo != null ? resolveInfo.activityInfo.packageName : "android";
             Intent defaultBrowserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(pdf));
             defaultBrowserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            defaultBrowserIntent.setPackage(currentHomePackage);
+            if (!currentHomePackage.equals("android"))
+                defaultBrowserIntent.setPackage(currentHomePackage);
             startActivity(defaultBrowserIntent);
         } else if (type.equals("PDF") && pdf != null && !pdf.equals("")) {
             // The cache name is the MD5 of the URL plus ".pdf" in the app's external files dir.
@@ -209,6 +222,11 @@ public class EducationListFragment extends BaseFragment implements View.OnClickL
 
                         @Override
                         protected void onPostExecute(Boolean writtenToDisk) {
+                            // A failed write leaves no file behind, and nothing to open.
+                            if (!writtenToDisk) {
+                                showInfo("\u0130ndirirken bir hata olu\u015ftu.L\u00fctfen Ba\u011flant\u0131 ayarlar\u0131n\u0131z\u0131 kontrol ediniz.");
+                                return;
+                            }
                             // This path must match the one checked in onClick, or the cache is
                             // never hit.
                             File newFile = new File(getActivity().getExternalFilesDir(null) + File.separator +
@@ -232,6 +250,8 @@ public class EducationListFragment extends BaseFragment implements View.OnClickL
                         }
                     };
                     asyncTask.execute();
+                } else {
+                    showInfo("\u0130ndirirken bir hata olu\u015ftu.L\u00fctfen Ba\u011flant\u0131 ayarlar\u0131n\u0131z\u0131 kontrol ediniz.");
                 }
             }
 

@@ -22,16 +22,22 @@ public class PdfFragment extends BaseFragment implements View.OnClickListener
     private FragmentPdfBinding mBinding;
     private Uri mUri;
 
+    /**
+     * The Uri is kept in the arguments, so a fragment the system recreates gets it back.
+     */
     public static PdfFragment newInstance(Uri uri)
     {
         PdfFragment fragment=new PdfFragment();
-        fragment.mUri=uri;
+        Bundle args=new Bundle();
+        args.putParcelable("uri",uri);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
+        mUri=getArguments().getParcelable("uri");
         mBinding= DataBindingUtil.inflate(inflater,R.layout.fragment_pdf,container,false);
         setData();
         return mBinding.getRoot();

@@ -80,18 +80,23 @@ public class SelfTestQuestionsFragment extends BaseFragment implements View.OnCl
 
 
     /**
-     * id selects the question set to fetch; title is shown in the toolbar.
+     * id selects the question set to fetch; title is shown in the toolbar. Both are kept in the
+     * arguments, so a fragment the system recreates gets them back.
      */
     public static SelfTestQuestionsFragment newInstance(String id, String title) {
         SelfTestQuestionsFragment fragment = new SelfTestQuestionsFragment();
-        fragment.id = id;
-        fragment.title = title;
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        args.putString("title", title);
+        fragment.setArguments(args);
         return fragment;
 
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        id = getArguments().getString("id");
+        title = getArguments().getString("title");
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_self_test_questions, container, false);
         this.vibrator = (Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE);
         getQuestions();
@@ -206,7 +211,6 @@ public class SelfTestQuestionsFragment extends BaseFragment implements View.OnCl
 
     @Override
     public void onSuccessful(int index, int correctCount) {
-        backDisabled = false;
         mp.start();
         // Answers stay locked until the next question loads after the delay.
         adapter.setClickable(false);
@@ -217,7 +221,7 @@ public class SelfTestQuestionsFragment extends BaseFragment implements View.OnCl
             Handler handler = new Handler();
             binding.toolBar.correctCount.setText(String.valueOf(correctCount));
             handler.postDelayed(() -> {
-                nextQuestion.start();
+                if (isAdded()) nextQuestion.start();
                 adapter.setClickable(true);
                 binding.selfTestQuestionsTV.setText(selfTestAllQuestionsResponse.getResult().get(currentQuestion).getQuestion());
                 adapter.setNewQuestions(selfTestAllQuestionsResponse.getResult().get(currentQuestion));
@@ -229,7 +233,7 @@ public class SelfTestQuestionsFragment extends BaseFragment implements View.OnCl
             // "0" selects the green congratulation message.
             showCustomToast("0", endpointcorrectCount, endpointfailCount);
             new Handler().postDelayed(() -> {
-                finish.start();
+                if (isAdded()) finish.start();
             }, nextQuestionDuration);
             // Leaves at 4000 ms, after the finish sound has started at 2000 ms.
             new Handler().postDelayed(() -> {
@@ -256,7 +260,7 @@ public class SelfTestQuestionsFragment extends BaseFragment implements View.OnCl
         if (selfTestAllQuestionsResponse.getResult().size() > currentQuestion) {
             binding.toolBar.failCount.setText(String.valueOf(failCount));
             new Handler().postDelayed(() -> {
-                nextQuestion.start();
+                if (isAdded()) nextQuestion.start();
                 adapter.setClickable(true);
                 binding.selfTestQuestionsTV.setText(selfTestAllQuestionsResponse.getResult().get(currentQuestion).getQuestion().toString());
                 adapter.setNewQuestions(selfTestAllQuestionsResponse.getResult().get(currentQuestion));
@@ -275,7 +279,7 @@ public class SelfTestQuestionsFragment extends BaseFragment implements View.OnCl
                 NavigationHelper.popBackStack();
             }, 4000);
             new Handler().postDelayed(() -> {
-                gameover.start();
+                if (isAdded()) gameover.start();
             }, 1000);
         }
 
@@ -294,10 +298,19 @@ public class SelfTestQuestionsFragment extends BaseFragment implements View.OnCl
         super.onAttach(context);
     }
 
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        // The players made in onAttach are released when the fragment leaves its activity.
+        mp.release();
+        nextQuestion.release();
+        finish.release();
+        gameover.release();
+        error.release();
+    }
+
     /**
-     * Any error value other than "0" or "1" only changes the toast's position and duration. For
-     * "0", the text is replaced only when both counts are non-zero; otherwise messageTV keeps its
-     * previous text.
+     * Any error value other than "0" or "1" only changes the toast's position and duration.
      */
     private void showCustomToast(String error, int correctCount, int failCount) {
         TextView messageTV = view.findViewById(R.id.messageTV);
@@ -305,9 +318,7 @@ public class SelfTestQuestionsFragment extends BaseFragment implements View.OnCl
             messageTV.setText("Tekrar Deneyiniz\n" + correctCount + "Doğru" + " - " + failCount + "Yanlış");
             messageTV.setTextColor(getResources().getColor(R.color.quesiton_error_red));
         } else if (error.equals("0")) {
-            if (correctCount != 0 && failCount != 0) {
-                messageTV.setText("Tebrikler!\n" + correctCount + "Doğru" + " - " + failCount + "Yanlış");
-            }
+            messageTV.setText("Tebrikler!\n" + correctCount + "Doğru" + " - " + failCount + "Yanlış");
             messageTV.setTextColor(getResources().getColor(R.color.quesiton_error_success));
         }
 
