@@ -114,6 +114,7 @@ public class ContentModulesTest extends AppTestBase {
         waitFor(() -> topFragment(main) instanceof SelfTestQuestionsFragment);
         Fragment quiz = topFragment(main);
         show(quiz, "112").performClick();
+        show(quiz, "155").performClick(); // a second choice while the first is held counts for nothing
         main.onBackPressed();
         assertEquals("", dialogText());
         later(2500);

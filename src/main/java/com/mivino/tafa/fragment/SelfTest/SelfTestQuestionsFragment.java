@@ -205,8 +205,9 @@ public class SelfTestQuestionsFragment extends BaseFragment implements View.OnCl
 
     @Override
     public void onAnswerTaken() {
-        // Blocks back navigation as soon as an answer is chosen.
+        // Blocks back navigation, and any further choice, as soon as an answer is chosen.
         backDisabled = true;
+        adapter.setClickable(false);
     }
 
     @Override
@@ -218,6 +219,9 @@ public class SelfTestQuestionsFragment extends BaseFragment implements View.OnCl
         // With 5 questions, answering index 4 sets this to 5 and ends the test.
         currentQuestion++;
         if (selfTestAllQuestionsResponse.getResult().size() > currentQuestion) {
+            // Back works again while the next question waits; after the last one the screen
+            // leaves by itself, and back stays blocked until then.
+            backDisabled = false;
             Handler handler = new Handler();
             binding.toolBar.correctCount.setText(String.valueOf(correctCount));
             handler.postDelayed(() -> {
