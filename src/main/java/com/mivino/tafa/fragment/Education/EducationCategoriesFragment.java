@@ -78,7 +78,7 @@ public class EducationCategoriesFragment extends BaseFragment implements TreeNod
         @Override
         public void onResponse(@NonNull Call<EducationCategoriesResponse> call, @NonNull Response<EducationCategoriesResponse> response) {
             // A tree is built only when the body carries result code "0000". Other codes in a
-            // successful response do nothing here.
+            // successful response show the server's message in place of the spinner.
             if (response.isSuccessful()) {
                 if (response.body().getResult_message().getCode().equals("0000")) {
                     // The response can arrive after the fragment is detached. setViews needs
@@ -86,6 +86,9 @@ public class EducationCategoriesFragment extends BaseFragment implements TreeNod
                     if (isAdded()) {
                         setViews(response.body());
                     }
+                } else if (isAdded()) {
+                    binding.educationPB.setVisibility(View.GONE);
+                    showInfo(getResources().getString(R.string.warning), response.body().getResult_message().getMessage());
                 }
             } else {
                 handleResultError(response.errorBody());

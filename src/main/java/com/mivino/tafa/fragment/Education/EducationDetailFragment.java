@@ -71,12 +71,16 @@ public class EducationDetailFragment extends BaseFragment implements View.OnClic
         @Override
         public void onResponse(@NonNull Call<EducationsDetailResponse> call, @NonNull Response<EducationsDetailResponse> response) {
             if (response.isSuccessful()) {
-                // Views are filled only for result code "0000". The isAdded check skips responses
-                // that arrive after the fragment has left its activity.
+                // Views are filled only for result code "0000"; any other code shows the server's
+                // message in place of the spinner. The isAdded checks skip responses that arrive
+                // after the fragment has left its activity.
                 if (response.body().getResult_message().getCode().equals("0000")) {
                     if (isAdded()) {
                         setViews(response.body());
                     }
+                } else if (isAdded()) {
+                    binding.educationPB.setVisibility(View.GONE);
+                    showInfo(getResources().getString(R.string.warning), response.body().getResult_message().getMessage());
                 }
             } else {
                 handleResultError(response.errorBody());

@@ -137,8 +137,8 @@ public class SelfTestQuestionsFragment extends BaseFragment implements View.OnCl
             @Override
             public void onResponse(Call<SelfTestAllQuestionsResponse> call, Response<SelfTestAllQuestionsResponse> response) {
                 if (response.isSuccessful()) {
-                    // Only result code "0000" counts as success; any other code leaves the screen
-                    // unchanged.
+                    // Only result code "0000" counts as success; any other code shows the server's
+                    // message in place of the spinner.
                     if (response.body().getResult_message().getCode().equals("0000")) {
                         selfTestAllQuestionsResponse = response.body();
                         // The response is kept even when the fragment is detached, but views are
@@ -146,6 +146,9 @@ public class SelfTestQuestionsFragment extends BaseFragment implements View.OnCl
                         if (isAdded()) {
                             setViews(response.body());
                         }
+                    } else if (isAdded()) {
+                        binding.selfTestPB.setVisibility(View.GONE);
+                        showInfo(getResources().getString(R.string.warning), response.body().getResult_message().getMessage());
                     }
                 } else {
                     handleResultError(response.errorBody());
