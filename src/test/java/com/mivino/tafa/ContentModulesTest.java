@@ -28,7 +28,6 @@ import com.mivino.tafa.fragment.Audio.AudioFragment;
 import com.mivino.tafa.fragment.Education.EducationDetailFragment;
 import com.mivino.tafa.fragment.Education.EducationListFragment;
 import com.mivino.tafa.fragment.PDF.PdfFragment;
-import com.mivino.tafa.fragment.SelfTest.SelfTestListFragment;
 import com.mivino.tafa.fragment.SelfTest.SelfTestQuestionsFragment;
 import com.mivino.tafa.utilities.SaveFile;
 
@@ -93,7 +92,6 @@ public class ContentModulesTest extends AppTestBase {
         main.onBackPressed(); // the quiz is over and leaves by itself
         assertEquals("", dialogText());
         later(4000);
-        assertTrue(topFragment(main) instanceof SelfTestListFragment);
         assertEquals(list, topFragment(main));
 
         // A chapter without questions: its message, and back leaves without asking.
@@ -162,7 +160,7 @@ public class ContentModulesTest extends AppTestBase {
         Fragment detail = restored(topFragment(main));
         show(detail, "Baret, gözlük, eldiven ve iş ayakkabısı her çalışma alanında kullanılmalıdır.");
         assertEquals(2, ((ViewPager) detail.getView().findViewById(R.id.seconHandPager)).getAdapter().getCount());
-        main.onBackPressed();
+        main.onBackPressed(); // the restored detail, then the one it was made from
         main.onBackPressed();
         files = restored(files);
 
