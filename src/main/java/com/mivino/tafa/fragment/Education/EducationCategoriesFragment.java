@@ -43,17 +43,22 @@ public class EducationCategoriesFragment extends BaseFragment implements TreeNod
 
     /**
      * A moduleType of "education" selects the education endpoints. Any other value, including the
-     * empty default, selects the orientation endpoints.
+     * empty default, selects the orientation endpoints. Both values are kept in the arguments, so a
+     * fragment the system recreates gets them back.
      */
     public static EducationCategoriesFragment newInstance(String title, String moduleType) {
         EducationCategoriesFragment fragment = new EducationCategoriesFragment();
-        fragment.title = title;
-        fragment.moduleType = moduleType;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("moduleType", moduleType);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        title = getArguments().getString("title");
+        moduleType = getArguments().getString("moduleType");
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_education_categories, container, false);
         // The tree is built later, in the async response, after this method has returned. The
         // bundle is kept so setViews can restore the expand state then.
@@ -73,7 +78,7 @@ public class EducationCategoriesFragment extends BaseFragment implements TreeNod
         @Override
         public void onResponse(@NonNull Call<EducationCategoriesResponse> call, @NonNull Response<EducationCategoriesResponse> response) {
             // A tree is built only when the body carries result code "0000". Other codes in a
-            // successful response do nothing here.
+            // successful response show the server's message in place of the spinner.
             if (response.isSuccessful()) {
                 if (response.body().getResult_message().getCode().equals("0000")) {
                     // The response can arrive after the fragment is detached. setViews needs
@@ -81,6 +86,9 @@ public class EducationCategoriesFragment extends BaseFragment implements TreeNod
                     if (isAdded()) {
                         setViews(response.body());
                     }
+                } else if (isAdded()) {
+                    binding.educationPB.setVisibility(View.GONE);
+                    showInfo(getResources().getString(R.string.warning), response.body().getResult_message().getMessage());
                 }
             } else {
                 handleResultError(response.errorBody());
@@ -98,6 +106,8 @@ public class EducationCategoriesFragment extends BaseFragment implements TreeNod
      * filled recursively from depth 1; items without subs get empty_folder.
      */
     private void setViews(EducationCategoriesResponse response) {
+        // Each new view gets a tree of its own, not the nodes of the one before added again.
+        root = TreeNode.root();
         binding.educationPB.setVisibility(View.GONE);
         binding.containerRL.setVisibility(View.VISIBLE);
         for (int i = 0; i < response.getResult().size(); i++) {

@@ -80,18 +80,23 @@ public class SelfTestQuestionsFragment extends BaseFragment implements View.OnCl
 
 
     /**
-     * id selects the question set to fetch; title is shown in the toolbar.
+     * id selects the question set to fetch; title is shown in the toolbar. Both are kept in the
+     * arguments, so a fragment the system recreates gets them back.
      */
     public static SelfTestQuestionsFragment newInstance(String id, String title) {
         SelfTestQuestionsFragment fragment = new SelfTestQuestionsFragment();
-        fragment.id = id;
-        fragment.title = title;
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        args.putString("title", title);
+        fragment.setArguments(args);
         return fragment;
 
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        id = getArguments().getString("id");
+        title = getArguments().getString("title");
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_self_test_questions, container, false);
         this.vibrator = (Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE);
         getQuestions();
@@ -132,8 +137,8 @@ public class SelfTestQuestionsFragment extends BaseFragment implements View.OnCl
             @Override
             public void onResponse(Call<SelfTestAllQuestionsResponse> call, Response<SelfTestAllQuestionsResponse> response) {
                 if (response.isSuccessful()) {
-                    // Only result code "0000" counts as success; any other code leaves the screen
-                    // unchanged.
+                    // Only result code "0000" counts as success; any other code shows the server's
+                    // message in place of the spinner.
                     if (response.body().getResult_message().getCode().equals("0000")) {
                         selfTestAllQuestionsResponse = response.body();
                         // The response is kept even when the fragment is detached, but views are
@@ -141,6 +146,9 @@ public class SelfTestQuestionsFragment extends BaseFragment implements View.OnCl
                         if (isAdded()) {
                             setViews(response.body());
                         }
+                    } else if (isAdded()) {
+                        binding.selfTestPB.setVisibility(View.GONE);
+                        showInfo(getResources().getString(R.string.warning), response.body().getResult_message().getMessage());
                     }
                 } else {
                     handleResultError(response.errorBody());
@@ -200,13 +208,13 @@ public class SelfTestQuestionsFragment extends BaseFragment implements View.OnCl
 
     @Override
     public void onAnswerTaken() {
-        // Blocks back navigation as soon as an answer is chosen.
+        // Blocks back navigation, and any further choice, as soon as an answer is chosen.
         backDisabled = true;
+        adapter.setClickable(false);
     }
 
     @Override
     public void onSuccessful(int index, int correctCount) {
-        backDisabled = false;
         mp.start();
         // Answers stay locked until the next question loads after the delay.
         adapter.setClickable(false);
@@ -214,10 +222,13 @@ public class SelfTestQuestionsFragment extends BaseFragment implements View.OnCl
         // With 5 questions, answering index 4 sets this to 5 and ends the test.
         currentQuestion++;
         if (selfTestAllQuestionsResponse.getResult().size() > currentQuestion) {
+            // Back works again while the next question waits; after the last one the screen
+            // leaves by itself, and back stays blocked until then.
+            backDisabled = false;
             Handler handler = new Handler();
             binding.toolBar.correctCount.setText(String.valueOf(correctCount));
             handler.postDelayed(() -> {
-                nextQuestion.start();
+                if (isAdded()) nextQuestion.start();
                 adapter.setClickable(true);
                 binding.selfTestQuestionsTV.setText(selfTestAllQuestionsResponse.getResult().get(currentQuestion).getQuestion());
                 adapter.setNewQuestions(selfTestAllQuestionsResponse.getResult().get(currentQuestion));
@@ -229,7 +240,7 @@ public class SelfTestQuestionsFragment extends BaseFragment implements View.OnCl
             // "0" selects the green congratulation message.
             showCustomToast("0", endpointcorrectCount, endpointfailCount);
             new Handler().postDelayed(() -> {
-                finish.start();
+                if (isAdded()) finish.start();
             }, nextQuestionDuration);
             // Leaves at 4000 ms, after the finish sound has started at 2000 ms.
             new Handler().postDelayed(() -> {
@@ -256,7 +267,7 @@ public class SelfTestQuestionsFragment extends BaseFragment implements View.OnCl
         if (selfTestAllQuestionsResponse.getResult().size() > currentQuestion) {
             binding.toolBar.failCount.setText(String.valueOf(failCount));
             new Handler().postDelayed(() -> {
-                nextQuestion.start();
+                if (isAdded()) nextQuestion.start();
                 adapter.setClickable(true);
                 binding.selfTestQuestionsTV.setText(selfTestAllQuestionsResponse.getResult().get(currentQuestion).getQuestion().toString());
                 adapter.setNewQuestions(selfTestAllQuestionsResponse.getResult().get(currentQuestion));
@@ -275,7 +286,7 @@ public class SelfTestQuestionsFragment extends BaseFragment implements View.OnCl
                 NavigationHelper.popBackStack();
             }, 4000);
             new Handler().postDelayed(() -> {
-                gameover.start();
+                if (isAdded()) gameover.start();
             }, 1000);
         }
 
@@ -294,10 +305,19 @@ public class SelfTestQuestionsFragment extends BaseFragment implements View.OnCl
         super.onAttach(context);
     }
 
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        // The players made in onAttach are released when the fragment leaves its activity.
+        mp.release();
+        nextQuestion.release();
+        finish.release();
+        gameover.release();
+        error.release();
+    }
+
     /**
-     * Any error value other than "0" or "1" only changes the toast's position and duration. For
-     * "0", the text is replaced only when both counts are non-zero; otherwise messageTV keeps its
-     * previous text.
+     * Any error value other than "0" or "1" only changes the toast's position and duration.
      */
     private void showCustomToast(String error, int correctCount, int failCount) {
         TextView messageTV = view.findViewById(R.id.messageTV);
@@ -305,9 +325,7 @@ public class SelfTestQuestionsFragment extends BaseFragment implements View.OnCl
             messageTV.setText("Tekrar Deneyiniz\n" + correctCount + "Doğru" + " - " + failCount + "Yanlış");
             messageTV.setTextColor(getResources().getColor(R.color.quesiton_error_red));
         } else if (error.equals("0")) {
-            if (correctCount != 0 && failCount != 0) {
-                messageTV.setText("Tebrikler!\n" + correctCount + "Doğru" + " - " + failCount + "Yanlış");
-            }
+            messageTV.setText("Tebrikler!\n" + correctCount + "Doğru" + " - " + failCount + "Yanlış");
             messageTV.setTextColor(getResources().getColor(R.color.quesiton_error_success));
         }
 
