@@ -17,7 +17,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -126,7 +125,7 @@ public class ContentModulesTest extends AppTestBase {
 
         show(list, "İlk Yardım").performClick();
         waitFor(() -> topFragment(main) instanceof SelfTestQuestionsFragment);
-        Fragment restored = restored(topFragment(main));
+        Fragment restored = recreate(main, topFragment(main));
         show(restored, "Acil yardım telefon numarası kaçtır?");
         assertEquals("İlk Yardım", text(restored, R.id.titleTV));
     }
@@ -134,7 +133,7 @@ public class ContentModulesTest extends AppTestBase {
     @Test
     public void educationAndOrientationTreesOpenTheLeafsFiles() {
         main = loginToHome();
-        Fragment tree = restored(openModule(main, "Eğitimler"));
+        Fragment tree = recreate(main, openModule(main, "Eğitimler"));
         assertEquals("Eğitimler", text(tree, R.id.titleTV));
         tap(show(tree, "Temel Eğitimler"));
         tap(show(tree, "Mesleki Gelişim"));
@@ -157,12 +156,11 @@ public class ContentModulesTest extends AppTestBase {
         Fragment files = openFiles("Temel Eğitimler", "İş Sağlığı ve Güvenliği");
         tap(show(files, "Kişisel Koruyucu Donanım"));
         waitFor(() -> topFragment(main) instanceof EducationDetailFragment);
-        Fragment detail = restored(topFragment(main));
+        Fragment detail = recreate(main, topFragment(main));
         show(detail, "Baret, gözlük, eldiven ve iş ayakkabısı her çalışma alanında kullanılmalıdır.");
         assertEquals(2, ((ViewPager) detail.getView().findViewById(R.id.seconHandPager)).getAdapter().getCount());
-        main.onBackPressed(); // the restored detail, then the one it was made from
         main.onBackPressed();
-        files = restored(files);
+        files = recreate(main, files);
 
         String url = backend.url() + "docs/isg.pdf";
         File cached = new File(main.getExternalFilesDir(null), SaveFile.MD5(url) + ".pdf");
@@ -259,7 +257,7 @@ public class ContentModulesTest extends AppTestBase {
         cached.setLastModified(1000);
         assertEquals(3, openPdf("Etkinlik Kılavuzu"));
         assertEquals(1000, cached.lastModified());
-        assertEquals(3, ((PDFView) restored(topFragment(main)).getView().findViewById(R.id.pdfView)).getPageCount());
+        assertEquals(3, ((PDFView) recreate(main, topFragment(main)).getView().findViewById(R.id.pdfView)).getPageCount());
     }
 
     private int openPdf(String module) {
@@ -275,17 +273,6 @@ public class ContentModulesTest extends AppTestBase {
         tap(show(tree, leaf));
         waitFor(() -> topFragment(main) instanceof EducationListFragment);
         return topFragment(main);
-    }
-
-    /** The screen as the system brings it back after a restart: made anew, with its arguments and saved state. */
-    private Fragment restored(Fragment fragment) {
-        FragmentManager manager = main.getSupportFragmentManager();
-        Fragment again = manager.getFragmentFactory().instantiate(app.getClassLoader(), fragment.getClass().getName());
-        again.setArguments(fragment.getArguments());
-        again.setInitialSavedState(manager.saveFragmentInstanceState(fragment));
-        manager.beginTransaction().add(R.id.mainContainer, again).addToBackStack(null).commit();
-        waitFor(() -> again.getView() != null);
-        return again;
     }
 
     private ShadowMediaPlayer playerOf(String path) {
