@@ -226,6 +226,11 @@ public class MainActivity extends AppCompatActivity implements IModuleClicked {
 
                                 @Override
                                 protected void onPostExecute(Boolean writtenToDisk) {
+                                    // A failed write leaves no file behind, and nothing to open.
+                                    if (!writtenToDisk) {
+                                        showInfo("İndirirken bir hata oluştu.Lütfen Bağlantı ayarlarınızı kontrol ediniz.");
+                                        return;
+                                    }
                                     Intent intent = new Intent(Intent.ACTION_VIEW);
 
                                     File file = new File(getExternalFilesDir(null) + File.separator + SaveFile.MD5(url) + ".pdf");
@@ -241,6 +246,8 @@ public class MainActivity extends AppCompatActivity implements IModuleClicked {
                                     Log.d(TAG, "file download was a success? " + writtenToDisk);
                                 }
                             }.execute();
+                        } else {
+                            showInfo("İndirirken bir hata oluştu.Lütfen Bağlantı ayarlarınızı kontrol ediniz.");
                         }
                     }
 
