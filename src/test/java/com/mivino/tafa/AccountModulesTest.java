@@ -51,7 +51,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 13: notifications, profile, security form and routes, from the home menu. */
+/** Notifications, profile, security form and routes, from the home menu. */
 public class AccountModulesTest extends AppTestBase {
 
     @Test

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-/** Self test, education and orientation, audio and PDF modules (issue 12). */
+/** Self test, education and orientation, audio and PDF modules. */
 public class ContentModulesTest extends AppTestBase {
 
     private final List<ShadowMediaPlayer> players = new ArrayList<>();

@@ -32,7 +32,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Issue 11: the second hand module ("İkinci El") from the home menu. */
+/** The second hand module ("İkinci El") from the home menu. */
 public class SecondHandTest extends AppTestBase {
 
     private static final String MODULE = "İkinci El";

@@ -50,7 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 9: start, login, SMS code, home menu and an opened push notification, from the app's start. */
+/** Start, login, SMS code, home menu and an opened push notification, from the app's start. */
 public class StartLoginHomeTest extends AppTestBase {
 
     /** The seed's modules in Init's order, with the screen each one opens. */
