@@ -96,14 +96,14 @@ public class BaseFragment extends Fragment {
                 .show();
     }
 
-    protected void showInfo(String message, String title, MaterialDialog.SingleButtonCallback okCallback, MaterialDialog.SingleButtonCallback okCallback1) {
+    protected void showInfo(String title, String message, MaterialDialog.SingleButtonCallback positiveCallback, MaterialDialog.SingleButtonCallback negativeCallback) {
         new MaterialDialog.Builder(getActivity())
-                .content(title)
-                .title(message)
+                .content(message)
+                .title(title)
                 .positiveText(R.string.no)
                 .negativeText(R.string.ok)
-                .onPositive(okCallback)
-                .onNegative(okCallback1)
+                .onPositive(positiveCallback)
+                .onNegative(negativeCallback)
                 .cancelable(false)
                 .show();
     }
@@ -112,11 +112,11 @@ public class BaseFragment extends Fragment {
      * Selection index -1 opens the list with no item chosen; the callback receives the position in
      * paths.
      */
-    protected void askPostwallType(String message, String title, MaterialDialog.ListCallbackSingleChoice okCallback) {
+    protected void askPostwallType(String title, String message, MaterialDialog.ListCallbackSingleChoice okCallback) {
         String[] paths = new String[]{"Yazı", "Resim"};
         new MaterialDialog.Builder(getActivity())
-                .title(message)
-                .content(title)
+                .title(title)
+                .content(message)
                 .items(paths)
                 .itemsCallbackSingleChoice(-1, okCallback)
                 .positiveText(R.string.OK)
