@@ -115,9 +115,9 @@ public class HomePagerItemFragment extends BaseFragment
                 TableRow item = (TableRow) mInflater.inflate(R.layout.menu_item, null);
                 tableRow.addView(item);
 
-                ImageView imageView = (ImageView) item.findViewById(R.id.icon);
-                TextView textView = (TextView) item.findViewById(R.id.title);
-                TextView badge = (TextView) item.findViewById(R.id.badge);
+                ImageView imageView = item.findViewById(R.id.icon);
+                TextView textView = item.findViewById(R.id.title);
+                TextView badge = item.findViewById(R.id.badge);
                 // Every run of setModules appends to this shared list. Nothing here removes
                 // entries.
                 NotificationCountHelper.list.add(new NotificationCountHelper.counterItem(module.getType(), badge));
