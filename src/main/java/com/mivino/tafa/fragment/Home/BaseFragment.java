@@ -42,8 +42,7 @@ public class BaseFragment extends Fragment {
     @NonNull
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.fragment_base, container, false);
-        return root;
+        return inflater.inflate(R.layout.fragment_base, container, false);
     }
 
     /**
