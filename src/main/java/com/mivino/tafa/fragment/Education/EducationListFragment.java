@@ -191,7 +191,6 @@ public class EducationListFragment extends BaseFragment implements View.OnClickL
                         "com.mivino.tafa.fileprovider",
                         newFile);
 
-                Uri uri = Uri.fromFile(newFile);
                 target.setDataAndType(apkURI, "application/pdf");
                 getActivity().startActivity(target);
                 if (openType)
@@ -236,7 +235,6 @@ public class EducationListFragment extends BaseFragment implements View.OnClickL
                                     "com.mivino.tafa.fileprovider",
                                     newFile);
 
-                            Uri uri = Uri.fromFile(newFile);
                             final Intent viewFileIntent = new Intent(Intent.ACTION_VIEW);
                             viewFileIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             viewFileIntent.setDataAndType(apkURI, "application/pdf");

@@ -137,7 +137,6 @@ public class HomeFragment extends BaseFragment
         List<BaseFragment> viewPagerItems = new ArrayList<>();
 
         if (modules.size() <= (colCount * rowCount)) {
-            HomePagerItemFragment homePagerItemFragment = new HomePagerItemFragment();
             viewPagerItems.add(HomePagerItemFragment.newInstance(modules, colCount, rowCount, mListener));
         }
         if (modules.size() > (colCount * rowCount)) {
@@ -153,7 +152,6 @@ public class HomeFragment extends BaseFragment
                     pagedModule.add(modules.get(index));
                     index++;
                 }
-                HomePagerItemFragment homePagerItemFragment = new HomePagerItemFragment();
                 viewPagerItems.add(
                         HomePagerItemFragment.newInstance(pagedModule, colCount, rowCount, mListener));
             }
