@@ -336,7 +336,7 @@ public class SelfTestQuestionsFragment extends BaseFragment implements View.OnCl
     }
 
     private View createToast(View parent) {
-        View view = getLayoutInflater().inflate(R.layout.custom_toast_layout, (ViewGroup) parent.findViewById(R.id.toast_layout_root));
+        View view = getLayoutInflater().inflate(R.layout.custom_toast_layout, parent.findViewById(R.id.toast_layout_root));
         TextView text = view.findViewById(R.id.messageTV);
         text.setTypeface(AppFonts.Museo);
         return view;
