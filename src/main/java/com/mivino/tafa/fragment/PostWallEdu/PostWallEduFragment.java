@@ -176,7 +176,7 @@ public class PostWallEduFragment extends BaseFragment implements View.OnClickLis
 
 
     @Override
-    public void onPostLikeClick(int id, final String postId, PostWallResponse.ResultBean resultBean) {
+    public void onPostLikeClick(int position, final String postId, PostWallResponse.ResultBean resultBean) {
         // The like is toggled in the list before the server answers. Calling setLike again on an
         // HTTP error or a network failure reverts it. A successful reply with a code other than
         // "0000" keeps the toggle.
