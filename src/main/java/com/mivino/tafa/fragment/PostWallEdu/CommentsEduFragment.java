@@ -171,12 +171,12 @@ public class CommentsEduFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Changes only the button's look; onClick does its own blank check before sending.
         if (charSequence.toString().trim().length() > 0) {
             binding.sendCommentLL.setBackground(getResources().getDrawable(R.drawable.send_button_back));
