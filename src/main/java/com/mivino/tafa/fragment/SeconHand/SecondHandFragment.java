@@ -185,7 +185,8 @@ public class SecondHandFragment extends BaseFragment implements View.OnClickList
 
 private  void openFragment()
         {
-        // Opens the detail screen with the picked media rather than with an id and title.
+        // The media-list overload opens the new-listing form (AddSeconHandFragment) with the picked
+        // media, not the detail screen.
         NavigationHelper.showSecondHandDetailFragment(mediaItem);
         }
 
