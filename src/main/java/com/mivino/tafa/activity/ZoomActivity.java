@@ -22,7 +22,7 @@ public class ZoomActivity extends AppCompatActivity {
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             String imageUrl = extras.getString("imageUrl");
-            PhotoView photoView = (PhotoView) findViewById(R.id.img_display);
+            PhotoView photoView = findViewById(R.id.img_display);
             Picasso.get().load(imageUrl).into(photoView);
         }
 

@@ -34,9 +34,9 @@ public class ZoomActivitySecondHand extends AppCompatActivity {
         responseImages = (List<SecondHandDetailResponse.ResultBean.ImagesBean>) intent.getSerializableExtra("img_list");
         // Defaults to the first image when no position is passed.
         int position = intent.getIntExtra("position",0);
-        viewPager = (ViewPager) findViewById(R.id.secondHandZoomPager);
-        pageIndicatorView = (PageIndicatorView) findViewById(R.id.zoomPageIndicator);
-        backButton = (ImageButton)findViewById(R.id.closeIB);
+        viewPager = findViewById(R.id.secondHandZoomPager);
+        pageIndicatorView = findViewById(R.id.zoomPageIndicator);
+        backButton = findViewById(R.id.closeIB);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

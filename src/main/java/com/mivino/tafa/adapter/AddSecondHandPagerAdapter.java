@@ -49,7 +49,7 @@ public class AddSecondHandPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         View itemView = mLayoutInflater.inflate(R.layout.row_image, container, false);
-        ImageView imageView = (ImageView) itemView.findViewById(R.id.imageView);
+        ImageView imageView = itemView.findViewById(R.id.imageView);
         // RESULT caches the resized image on disk.
         Glide.with(mContext).load(mediaItems.get(position).getPathOrigin(mContext)).diskCacheStrategy(DiskCacheStrategy.RESULT).crossFade().into(imageView);
         container.addView(itemView);

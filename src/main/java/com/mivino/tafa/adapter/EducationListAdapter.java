@@ -55,8 +55,8 @@ public class EducationListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public educationListHolder(View itemView) {
             super(itemView);
-            chapterTitleTV = (TextView) itemView.findViewById(R.id.chapterTitleTV);
-            typeIV = (ImageView)itemView.findViewById(R.id.typeIV);
+            chapterTitleTV = itemView.findViewById(R.id.chapterTitleTV);
+            typeIV = itemView.findViewById(R.id.typeIV);
             // The listener is set only on the whole row, so every click passes the id check below.
             itemView.setOnClickListener(this);
         }

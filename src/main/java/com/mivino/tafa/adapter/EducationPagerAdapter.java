@@ -43,7 +43,7 @@ public class EducationPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         View itemView = mLayoutInflater.inflate(R.layout.row_image, container, false);
-        ImageView imageView = (ImageView) itemView.findViewById(R.id.imageView);
+        ImageView imageView = itemView.findViewById(R.id.imageView);
         // Picasso rejects an empty path, so pages with an empty URL stay blank. The URL must be
         // non-null.
         if (!response.getResult().getImages().get(position).getUrl().equals("")) {

@@ -50,9 +50,9 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public notificationHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.name);
-            date = (TextView) itemView.findViewById(R.id.date);
-            image = (ImageView) itemView.findViewById(R.id.image);
+            name = itemView.findViewById(R.id.name);
+            date = itemView.findViewById(R.id.date);
+            image = itemView.findViewById(R.id.image);
         }
     }
 

@@ -80,7 +80,7 @@ public class SecondHandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             delete = itemView.findViewById(R.id.delete);
             description = itemView.findViewById(R.id.description);
             price = itemView.findViewById(R.id.price);
-            image_border = (ImageView)itemView.findViewById(R.id.image_border);
+            image_border = itemView.findViewById(R.id.image_border);
             name.setTypeface(AppFonts.Museo);
             date.setTypeface(AppFonts.Oswald_Regular);
             description.setTypeface(AppFonts.Oswald_Regular);

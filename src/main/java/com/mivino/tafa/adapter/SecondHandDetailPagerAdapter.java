@@ -76,7 +76,7 @@ public class SecondHandDetailPagerAdapter extends PagerAdapter
 
         if (sender.equals("ZoomActivitySecondHand")) {
             View itemView = mLayoutInflater.inflate(R.layout.row_photo_view, container, false);
-            PhotoView imageView = (PhotoView) itemView.findViewById(R.id.photoView);
+            PhotoView imageView = itemView.findViewById(R.id.photoView);
             String url = responseImages.get(position).getUrl();
             // An empty URL leaves the page blank but still adds it, so page positions stay aligned
             // with image indexes.
@@ -92,7 +92,7 @@ public class SecondHandDetailPagerAdapter extends PagerAdapter
             return itemView;
         }else {
             View itemView = mLayoutInflater.inflate(R.layout.row_image, container, false);
-            ImageView imageView = (ImageView) itemView.findViewById(R.id.imageView);
+            ImageView imageView = itemView.findViewById(R.id.imageView);
             imageView.setOnClickListener(v -> mContext.startActivity(new Intent(mContext, ZoomActivitySecondHand.class)
                     .putExtra("img_list", (Serializable) response.getResult().getImages()).putExtra("position", position)));
 

@@ -28,15 +28,15 @@ public class IconTreeItemHolder extends TreeNode.BaseNodeViewHolder<IconTreeItem
         final LayoutInflater inflater = LayoutInflater.from(context);
 
         final View view = inflater.inflate(R.layout.layout_icon_node, null, false);
-        tvValue = (TextView) view.findViewById(R.id.node_value);
+        tvValue = view.findViewById(R.id.node_value);
         tvValue.setText(value.text);
-        final ImageView iconView = (ImageView) view.findViewById(R.id.icon);
+        final ImageView iconView = view.findViewById(R.id.icon);
         iconView.setImageResource(value.icon);
-        arrowView = (PrintView) view.findViewById(R.id.arrow_icon);
+        arrowView = view.findViewById(R.id.arrow_icon);
 
         // Level-1 nodes get no delete button.
         if (node.getLevel() == 1) {
-            ((View) view.findViewById(R.id.btn_delete)).setVisibility(View.GONE);
+            view.findViewById(R.id.btn_delete).setVisibility(View.GONE);
         }
 
 

@@ -282,19 +282,19 @@ public class PostWallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public postWallHolder(View v) {
             super(v);
 
-            txt_name = (TextView) v.findViewById(R.id.txt_name);
-            txt_time = (TextView) v.findViewById(R.id.txt_time);
-            txt_like_count = (TextView) v.findViewById(R.id.txt_like_count);
-            txt_comments = (TextView) v.findViewById(R.id.txt_comments);
-            txt_user_comment = (TextView) v.findViewById(R.id.txt_user_comment);
-            txt_user = (TextView) v.findViewById(R.id.txt_user);
+            txt_name = v.findViewById(R.id.txt_name);
+            txt_time = v.findViewById(R.id.txt_time);
+            txt_like_count = v.findViewById(R.id.txt_like_count);
+            txt_comments = v.findViewById(R.id.txt_comments);
+            txt_user_comment = v.findViewById(R.id.txt_user_comment);
+            txt_user = v.findViewById(R.id.txt_user);
             commnet_Image = v.findViewById(R.id.commnet_Image);
             like_Image = v.findViewById(R.id.like_Image);
-            btn_delete = (ImageView) v.findViewById(R.id.btn_delete);
-            img_post = (ImageView) v.findViewById(R.id.img_post);
-            video_post = (VideoView) v.findViewById(R.id.video_post);
-            btn_play_or_download = (ImageView) v.findViewById(R.id.btn_play_or_download);
-            img_profile_pic = (CircleImageView) v.findViewById(R.id.img_profile_pic);
+            btn_delete = v.findViewById(R.id.btn_delete);
+            img_post = v.findViewById(R.id.img_post);
+            video_post = v.findViewById(R.id.video_post);
+            btn_play_or_download = v.findViewById(R.id.btn_play_or_download);
+            img_profile_pic = v.findViewById(R.id.img_profile_pic);
 
             like_Image.setOnClickListener(this);
             txt_comments.setOnClickListener(this);
