@@ -119,7 +119,7 @@ public class PostWallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     }
 
-    public PostWallAdapter(List<PostWallResponse.ResultBean> result, com.mivino.tafa.adapter.PostWallAdapter.PostWallAdapter.postWallItemClick postWallItemClick) {
+    public PostWallAdapter(List<PostWallResponse.ResultBean> result, postWallItemClick postWallItemClick) {
         this.result = result;
         this.postWallItemClick = postWallItemClick;
     }

@@ -69,16 +69,16 @@ public class PostWallCommentAdapter extends RecyclerView.Adapter<PostWallComment
 
         if (holder instanceof postWallCommentHolder) {
 
-            (holder).txt_name.setText(response.getResult().get(position).getName());
-            (holder).txt_user_comment.setText(response.getResult().get(position).getComment());
-            (holder).txt_user_comment_date.setText(response.getResult().get(position).getCreated_at());
+            holder.txt_name.setText(response.getResult().get(position).getName());
+            holder.txt_user_comment.setText(response.getResult().get(position).getComment());
+            holder.txt_user_comment_date.setText(response.getResult().get(position).getCreated_at());
             // An empty profile image URL loads nothing and clears the picture the holder showed.
-            Picasso.get().load(TextUtils.isEmpty(response.getResult().get(position).getLinkedin_profileimageurl()) ? null : response.getResult().get(position).getLinkedin_profileimageurl()).into((holder).img_profile_pic);
-            (holder).comment_delete.setVisibility(response.getResult().get(position).getAttendee_id().equals(PreferencesHelper.getUserId()) ? View.VISIBLE : View.GONE);
+            Picasso.get().load(TextUtils.isEmpty(response.getResult().get(position).getLinkedin_profileimageurl()) ? null : response.getResult().get(position).getLinkedin_profileimageurl()).into(holder.img_profile_pic);
+            holder.comment_delete.setVisibility(response.getResult().get(position).getAttendee_id().equals(PreferencesHelper.getUserId()) ? View.VISIBLE : View.GONE);
 
-            (holder).txt_name.setTypeface(AppFonts.Museo);
-            (holder).txt_user_comment.setTypeface(AppFonts.Oswald_Regular);
-            (holder).txt_user_comment_date.setTypeface(AppFonts.Oswald_Regular);
+            holder.txt_name.setTypeface(AppFonts.Museo);
+            holder.txt_user_comment.setTypeface(AppFonts.Oswald_Regular);
+            holder.txt_user_comment_date.setTypeface(AppFonts.Oswald_Regular);
 
         }
     }

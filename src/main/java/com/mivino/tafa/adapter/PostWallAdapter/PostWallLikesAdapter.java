@@ -43,10 +43,10 @@ public class PostWallLikesAdapter extends RecyclerView.Adapter<PostWallLikesAdap
         if(holder instanceof postWallLikeHolder){
 
             // An empty profile image URL loads nothing and clears the picture the holder showed.
-            Picasso.get().load(TextUtils.isEmpty(response.getResult().get(position).getLinkedin_profileimageurl()) ? null : response.getResult().get(position).getLinkedin_profileimageurl()).into(((postWallLikeHolder)holder).img_profile_pic);
-            ((postWallLikeHolder)holder).txt_name.setText(response.getResult().get(position).getName());
+            Picasso.get().load(TextUtils.isEmpty(response.getResult().get(position).getLinkedin_profileimageurl()) ? null : response.getResult().get(position).getLinkedin_profileimageurl()).into(holder.img_profile_pic);
+            holder.txt_name.setText(response.getResult().get(position).getName());
 
-            ((postWallLikeHolder)holder).txt_name.setTypeface(AppFonts.Museo);
+            holder.txt_name.setTypeface(AppFonts.Museo);
 
 
 
