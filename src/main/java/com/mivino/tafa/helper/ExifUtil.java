@@ -65,7 +65,6 @@ public class ExifUtil {
         File file = new File(src);
         ExifInterface exif = new ExifInterface(file.getAbsolutePath());
         // A missing tag gives ORIENTATION_UNDEFINED, which reaches the default branch.
-        int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
-        return orientation;
+        return exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
     }
 }
