@@ -20,7 +20,7 @@ public class TafaAplication extends Application {
         super.onCreate();
         // Hawk must be built before any Hawk get or put call. Doing it in Application.onCreate
         // covers every later component.
-        Hawk.init(getApplicationContext()) // Context
+        Hawk.init(getApplicationContext())
                 .build();
 
         AppFonts.initFonts(getApplicationContext());
