@@ -48,9 +48,9 @@ public class SelfTestChapterAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (holder instanceof selfTestHolder)
         {
             result = selfTestChapterResponse.getResult().get(position);
-            selfTestHolder holder1 = (selfTestHolder) holder;
-            holder1.chapterTitleTV.setText(result.getName());
-            holder1.chapterTitleTV.setTypeface(AppFonts.Museo);
+            selfTestHolder chapterHolder = (selfTestHolder) holder;
+            chapterHolder.chapterTitleTV.setText(result.getName());
+            chapterHolder.chapterTitleTV.setTypeface(AppFonts.Museo);
         }
     }
 

@@ -64,26 +64,26 @@ public class SelfTestQuestionsAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof selfTestQuestionsHolder) {
-            selfTestQuestionsHolder holder1 = (selfTestQuestionsHolder) holder;
+            selfTestQuestionsHolder choiceHolder = (selfTestQuestionsHolder) holder;
 
-            holder1.chapterTitleTV.setText(result.getChoices().get(position).getChoice());
-            holder1.chapterTitleTV.setTypeface(AppFonts.Museo);
+            choiceHolder.chapterTitleTV.setText(result.getChoices().get(position).getChoice());
+            choiceHolder.chapterTitleTV.setTypeface(AppFonts.Museo);
             // Style is reset first because recycled holders may still carry success or error
             // styling.
-            holder1.chapterTitleTV.setTextColor(context.getResources().getColor(R.color.module_text_color));
-            holder1.chapterTitleTV.setBackground(context.getResources().getDrawable(R.drawable.question_back));
+            choiceHolder.chapterTitleTV.setTextColor(context.getResources().getColor(R.color.module_text_color));
+            choiceHolder.chapterTitleTV.setBackground(context.getResources().getDrawable(R.drawable.question_back));
 
 
             if (showRightAnswer) {
                 // right_answer "1" marks the correct choice and "0" a wrong one; any other value
                 // gets no highlight and, on tap, no result.
                 if (result.getChoices().get(position).getRight_answer().equals("1")) {
-                    holder1.chapterTitleTV.setTextColor(context.getResources().getColor(R.color.white));
-                    holder1.chapterTitleTV.setBackground(context.getResources().getDrawable(R.drawable.quesiton_success));
+                    choiceHolder.chapterTitleTV.setTextColor(context.getResources().getColor(R.color.white));
+                    choiceHolder.chapterTitleTV.setBackground(context.getResources().getDrawable(R.drawable.quesiton_success));
                 }
                 if (result.getChoices().get(position).getId().equals(failureId)) {
-                    holder1.chapterTitleTV.setTextColor(context.getResources().getColor(R.color.white));
-                    holder1.chapterTitleTV.setBackground(context.getResources().getDrawable(R.drawable.quesiton_error));
+                    choiceHolder.chapterTitleTV.setTextColor(context.getResources().getColor(R.color.white));
+                    choiceHolder.chapterTitleTV.setBackground(context.getResources().getDrawable(R.drawable.quesiton_error));
                 }
             }
         }

@@ -39,13 +39,13 @@ public class NotificationCountHelper {
         TafaClient.Instance().BadgeCount(map()).enqueue(new Callback<BadgeResponse>() {
             @Override
             public void onResponse(Call<BadgeResponse> call, Response<BadgeResponse> response) {
-                BadgeResponse s = response.body();
-                if (list != null && s != null && s.getResult() != null) {
+                BadgeResponse badgeResponse = response.body();
+                if (list != null && badgeResponse != null && badgeResponse.getResult() != null) {
                     for (int i = 0; i < list.size(); i++) {
-                        for (int j = 0; j < s.getResult().size(); j++) {
-                            if (s.getResult().get(j).getItem_type().equals(list.get(i).getType())) {
-                                if (!s.getResult().get(j).getCnt().equals("0")) {
-                                    list.get(i).getView().setText(s.getResult().get(j).getCnt());
+                        for (int j = 0; j < badgeResponse.getResult().size(); j++) {
+                            if (badgeResponse.getResult().get(j).getItem_type().equals(list.get(i).getType())) {
+                                if (!badgeResponse.getResult().get(j).getCnt().equals("0")) {
+                                    list.get(i).getView().setText(badgeResponse.getResult().get(j).getCnt());
                                     list.get(i).getView().setVisibility(View.VISIBLE);
 
                                 } else {

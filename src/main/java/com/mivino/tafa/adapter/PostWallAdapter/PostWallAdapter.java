@@ -39,27 +39,27 @@ public class PostWallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         if (result != null) {
 
-            for (PostWallResponse.ResultBean i : result) {
+            for (PostWallResponse.ResultBean post : result) {
 
-                if (i.getId().equals(like_id)) {
+                if (post.getId().equals(like_id)) {
 
-                    if (i.getIs_like().equals("1")) {
+                    if (post.getIs_like().equals("1")) {
 
                         // Like işlemini geri al
-                        i.setIs_like("0");
+                        post.setIs_like("0");
                         // like_count must be a decimal integer string, or Integer.parseInt throws
                         // NumberFormatException.
-                        i.setLike_count(String.valueOf(Integer.parseInt(i.getLike_count()) - 1));
+                        post.setLike_count(String.valueOf(Integer.parseInt(post.getLike_count()) - 1));
                         // Returning right after the change stops at the first matching id, so a
                         // duplicate id is never toggled twice.
                         notifyDataSetChanged();
                         return;
 
-                    } else if (i.getIs_like().equals("0")) {
+                    } else if (post.getIs_like().equals("0")) {
 
                         // Like yap
-                        i.setIs_like("1");
-                        i.setLike_count(String.valueOf(Integer.parseInt(i.getLike_count()) + 1));
+                        post.setIs_like("1");
+                        post.setLike_count(String.valueOf(Integer.parseInt(post.getLike_count()) + 1));
                         notifyDataSetChanged();
                         return;
 
@@ -80,13 +80,13 @@ public class PostWallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         if (result != null) {
 
-            for (PostWallResponse.ResultBean i : result) {
+            for (PostWallResponse.ResultBean post : result) {
 
-                if (i.getId().equals(delete_id)) {
+                if (post.getId().equals(delete_id)) {
 
                     // The break below is required: going on with the for-each after remove would
                     // throw ConcurrentModificationException.
-                    result.remove(i);
+                    result.remove(post);
                     notifyDataSetChanged();
                     break;
                 }
@@ -105,11 +105,11 @@ public class PostWallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         if(result!=null){
 
-            for (PostWallResponse.ResultBean i : result ){
+            for (PostWallResponse.ResultBean post : result ){
 
-                if(i.getId().equals(comment_id)){
+                if(post.getId().equals(comment_id)){
 
-                    i.setComment_count(count);
+                    post.setComment_count(count);
                     notifyDataSetChanged();
                     break;
 

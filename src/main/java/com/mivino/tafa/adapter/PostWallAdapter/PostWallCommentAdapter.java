@@ -40,13 +40,13 @@ public class PostWallCommentAdapter extends RecyclerView.Adapter<PostWallComment
 
         if (response != null) {
 
-            for (PostWallCommentResponse.ResultBean i : response.getResult()) {
+            for (PostWallCommentResponse.ResultBean comment : response.getResult()) {
 
-                if (TextUtils.equals(i.getId(), delete_id)) {
+                if (TextUtils.equals(comment.getId(), delete_id)) {
 
                     // The break below is required: continuing the for-each after remove would
                     // throw ConcurrentModificationException.
-                    response.getResult().remove(i);
+                    response.getResult().remove(comment);
                     notifyDataSetChanged();
                     break;
 
