@@ -53,10 +53,10 @@ public class TafaAplication extends Application {
                 String type = data.optString("type", null);
                 if ("secondhand".equals(type)) {
                     String notifId = data.optString("notification_id", null);
-                    String notificationBody = data.optString("title", null);
+                    String title = data.optString("title", null);
                     // Only the most recent tap is kept in the static field. A type other than the
                     // two handled here leaves the earlier event in place.
-                    notificationClickedEvent = new NotificationClickedEvent(type, notifId, notificationBody);
+                    notificationClickedEvent = new NotificationClickedEvent(type, notifId, title);
                 }
 
                 if ("notification".equals(type)) {

@@ -96,9 +96,9 @@ public class SplashActivity extends AppCompatActivity {
                     if (response.body().getResult_message().getCode().equals("0000")) {
 
                         int apiVersion = versionToInt(response.body().getResult().getEventInfo().getVersion());
-                        int serverVersion = getApplicationVersionInInt();
+                        int appVersion = getApplicationVersionInInt();
 
-                        if (apiVersion <= serverVersion){
+                        if (apiVersion <= appVersion){
                             if (PreferencesHelper.isLogin()) {
                                 PreferencesHelper.setInitResponse(response.body());
                                 Intent intent = new Intent(activity, MainActivity.class);

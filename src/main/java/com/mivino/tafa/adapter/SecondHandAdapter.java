@@ -38,10 +38,10 @@ public class SecondHandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * Removes the first item whose id matches, then refreshes the list. A null response does
      * nothing.
      */
-    public void setDelete(String attendee_id_from_api){
+    public void setDelete(String delete_id){
         if (secondHandResponse != null){
             for (SecondHandResponse.ResultBean item : secondHandResponse.getResult()){
-                if (item.getId().equals(attendee_id_from_api)){
+                if (item.getId().equals(delete_id)){
                     secondHandResponse.getResult().remove(item);
                     notifyDataSetChanged();
                     // Required: continuing the for-each after remove would throw
