@@ -66,9 +66,9 @@ public class NavigationHelper {
         activity.getSupportFragmentManager().popBackStack();
     }
 
-    public static void showProfileFragment(String userId){
+    public static void showProfileFragment(String title){
         ProfileFragment fragment = new ProfileFragment();
-        show(ProfileFragment.newInstance(userId),true);
+        show(ProfileFragment.newInstance(title),true);
     }
 
     public static void showHomeFragment(InitResponse initResponse, IModuleClicked moduleClicked){
@@ -76,14 +76,14 @@ public class NavigationHelper {
         show(HomeFragment.newInstance(initResponse,moduleClicked),false);
     }
 
-    public static void showNotificationsFragment(String eventId){
+    public static void showNotificationsFragment(String title){
         NotificationsFragment fragment = new NotificationsFragment();
-        show(NotificationsFragment.newInstance(eventId),true);
+        show(NotificationsFragment.newInstance(title),true);
     }
 
-    public static void showPostWallFragment(String moduleId){
+    public static void showPostWallFragment(String title){
         PostWallFragment fragment = new PostWallFragment();
-        show(PostWallFragment.newInstance(moduleId),true);
+        show(PostWallFragment.newInstance(title),true);
     }
 
     public static void showLikesFragment(String postId){
@@ -91,9 +91,9 @@ public class NavigationHelper {
         show(LikesFragment.newInstance(postId),true);
     }
 
-    public static void showNotificationDetailFragment(String text){
+    public static void showNotificationDetailFragment(String notificationId){
         NotificationDetailFragment fragment = new NotificationDetailFragment();
-        show(NotificationDetailFragment.newInstance(text),true);
+        show(NotificationDetailFragment.newInstance(notificationId),true);
     }
 
     public static void showCommentsFragment(String postId){
@@ -106,19 +106,19 @@ public class NavigationHelper {
         show(AddPostFragment.newInstance(item),true);
     }
 
-    public static void showSecondHandFragment(String moduleId){
+    public static void showSecondHandFragment(String title){
         SecondHandFragment fragment = new SecondHandFragment();
-        show(SecondHandFragment.newInstance(moduleId),true);
+        show(SecondHandFragment.newInstance(title),true);
     }
 
-    public static void showSecondHandDetailFragment(String categoryId,String moduleId){
+    public static void showSecondHandDetailFragment(String id,String title){
         SecondHandDetailFragment fragment = new SecondHandDetailFragment();
-        show(SecondHandDetailFragment.newInstance(categoryId,moduleId),true);
+        show(SecondHandDetailFragment.newInstance(id,title),true);
     }
 
-    public static void showSelfTestQuestionsFragment(String categoryId,String moduleId){
+    public static void showSelfTestQuestionsFragment(String id,String title){
         new SelfTestQuestionsFragment();
-        SelfTestQuestionsFragment fragment = SelfTestQuestionsFragment.newInstance(categoryId,moduleId);
+        SelfTestQuestionsFragment fragment = SelfTestQuestionsFragment.newInstance(id,title);
 
         activity.selfTestQuestionsFragment=fragment;
         show(fragment,true);
@@ -129,36 +129,36 @@ public class NavigationHelper {
         show(AddSeconHandFragment.newInstance(selectedImages),true);
     }
 
-    public static void showSelfTestListFragment(String moduleId){
+    public static void showSelfTestListFragment(String title){
         SelfTestListFragment fragment = new SelfTestListFragment();
-        show(SelfTestListFragment.newInstance(moduleId),true);
+        show(SelfTestListFragment.newInstance(title),true);
     }
 
-    public static void showEducationCategoriesFragment(String moduleId,String title){
+    public static void showEducationCategoriesFragment(String title,String moduleType){
         EducationCategoriesFragment fragment = new EducationCategoriesFragment();
-        show(EducationCategoriesFragment.newInstance(moduleId,title),true);
+        show(EducationCategoriesFragment.newInstance(title,moduleType),true);
     }
 
-    public static void showEducationListFragment(String moduleId,String categoryId,String title){
+    public static void showEducationListFragment(String id,String title,String moduleType){
         EducationListFragment fragment = new EducationListFragment();
-        show(EducationListFragment.newInstance(moduleId,categoryId,title),false);
+        show(EducationListFragment.newInstance(id,title,moduleType),false);
     }
 
-    public static void showEducationDetailFragment(String resourceId,String categoryId,String moduleId){
+    public static void showEducationDetailFragment(String id,String title,String moduleType){
         EducationDetailFragment fragment = new EducationDetailFragment();
-        show(EducationDetailFragment.newInstance(resourceId,categoryId,moduleId),false);
+        show(EducationDetailFragment.newInstance(id,title,moduleType),false);
     }
 
     public static void showPdfFragment(Uri uri){
         show(PdfFragment.newInstance(uri),false);
     }
 
-    public static void showSecurityFormFragment(String moduleId){
-        show(SecurityFormFragment.newInstance(moduleId),true);
+    public static void showSecurityFormFragment(String title){
+        show(SecurityFormFragment.newInstance(title),true);
     }
 
-    public static void showPostWallEduFragment(String moduleId){
-        show(PostWallEduFragment.newInstance(moduleId),true);
+    public static void showPostWallEduFragment(String title){
+        show(PostWallEduFragment.newInstance(title),true);
     }
     public static void showCommentsEduFragment(String postId){
         show(CommentsEduFragment.newInstance(postId),true);
@@ -171,21 +171,21 @@ public class NavigationHelper {
         show(AddPostEduFragment.newInstance(mediaItem),true);
     }
 
-    public static void showRouteFragment(String moduleId) {
-        show(RouteFragment.newInstance(moduleId),true);
+    public static void showRouteFragment(String title) {
+        show(RouteFragment.newInstance(title),true);
     }
 
     public static void showRouteDetailFragmetn(){
         RouteMapDetailFragment fragment = new RouteMapDetailFragment();
         show(fragment,false);
     }
-    public static void showAudioFragment(String url, List<EducationListResponse.Audio> audios){
-        show(AudioFragment.newInstance(url,audios),false);
+    public static void showAudioFragment(String title, List<EducationListResponse.Audio> audios){
+        show(AudioFragment.newInstance(title,audios),false);
     }
 
-    public static void showRouteDetail(String imgUrl, List<RouteResponse.Cordinate> coordinates){
+    public static void showRouteDetail(String title, List<RouteResponse.Cordinate> coordinates){
         RouteMapDetailFragment fragment = new RouteMapDetailFragment();
-        show(fragment.newInstance(imgUrl,coordinates),false);
+        show(fragment.newInstance(title,coordinates),false);
     }
 
     public static void exitFromSelfTestQuestionsFragment(){
