@@ -124,7 +124,7 @@ public class NavigationHelper {
         show(fragment,true);
     }
 
-    public static void showSecondHandDetailFragment(List<MediaItem> selectedImages){
+    public static void showAddSecondHandFragment(List<MediaItem> selectedImages){
         AddSeconHandFragment fragment = new AddSeconHandFragment();
         show(AddSeconHandFragment.newInstance(selectedImages),true);
     }

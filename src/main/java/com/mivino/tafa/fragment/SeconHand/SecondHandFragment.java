@@ -185,8 +185,8 @@ public class SecondHandFragment extends BaseFragment implements View.OnClickList
 
 private  void openFragment()
         {
-        // Opens the detail screen with the picked media rather than with an id and title.
-        NavigationHelper.showSecondHandDetailFragment(mediaItem);
+        // Opens the add screen with the picked media.
+        NavigationHelper.showAddSecondHandFragment(mediaItem);
         }
 
 
