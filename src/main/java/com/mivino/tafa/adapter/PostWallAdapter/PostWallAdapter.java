@@ -39,27 +39,27 @@ public class PostWallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         if (result != null) {
 
-            for (PostWallResponse.ResultBean i : result) {
+            for (PostWallResponse.ResultBean post : result) {
 
-                if (i.getId().equals(like_id)) {
+                if (post.getId().equals(like_id)) {
 
-                    if (i.getIs_like().equals("1")) {
+                    if (post.getIs_like().equals("1")) {
 
                         // Like işlemini geri al
-                        i.setIs_like("0");
+                        post.setIs_like("0");
                         // like_count must be a decimal integer string, or Integer.parseInt throws
                         // NumberFormatException.
-                        i.setLike_count(String.valueOf(Integer.parseInt(i.getLike_count()) - 1));
+                        post.setLike_count(String.valueOf(Integer.parseInt(post.getLike_count()) - 1));
                         // Returning right after the change stops at the first matching id, so a
                         // duplicate id is never toggled twice.
                         notifyDataSetChanged();
                         return;
 
-                    } else if (i.getIs_like().equals("0")) {
+                    } else if (post.getIs_like().equals("0")) {
 
                         // Like yap
-                        i.setIs_like("1");
-                        i.setLike_count(String.valueOf(Integer.parseInt(i.getLike_count()) + 1));
+                        post.setIs_like("1");
+                        post.setLike_count(String.valueOf(Integer.parseInt(post.getLike_count()) + 1));
                         notifyDataSetChanged();
                         return;
 
@@ -80,13 +80,13 @@ public class PostWallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         if (result != null) {
 
-            for (PostWallResponse.ResultBean i : result) {
+            for (PostWallResponse.ResultBean post : result) {
 
-                if (i.getId().equals(delete_id)) {
+                if (post.getId().equals(delete_id)) {
 
                     // The break below is required: going on with the for-each after remove would
                     // throw ConcurrentModificationException.
-                    result.remove(i);
+                    result.remove(post);
                     notifyDataSetChanged();
                     break;
                 }
@@ -105,11 +105,11 @@ public class PostWallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         if(result!=null){
 
-            for (PostWallResponse.ResultBean i : result ){
+            for (PostWallResponse.ResultBean post : result ){
 
-                if(i.getId().equals(comment_id)){
+                if(post.getId().equals(comment_id)){
 
-                    i.setComment_count(count);
+                    post.setComment_count(count);
                     notifyDataSetChanged();
                     break;
 
@@ -119,7 +119,7 @@ public class PostWallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     }
 
-    public PostWallAdapter(List<PostWallResponse.ResultBean> result, com.mivino.tafa.adapter.PostWallAdapter.PostWallAdapter.postWallItemClick postWallItemClick) {
+    public PostWallAdapter(List<PostWallResponse.ResultBean> result, postWallItemClick postWallItemClick) {
         this.result = result;
         this.postWallItemClick = postWallItemClick;
     }
@@ -282,19 +282,19 @@ public class PostWallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public postWallHolder(View v) {
             super(v);
 
-            txt_name = (TextView) v.findViewById(R.id.txt_name);
-            txt_time = (TextView) v.findViewById(R.id.txt_time);
-            txt_like_count = (TextView) v.findViewById(R.id.txt_like_count);
-            txt_comments = (TextView) v.findViewById(R.id.txt_comments);
-            txt_user_comment = (TextView) v.findViewById(R.id.txt_user_comment);
-            txt_user = (TextView) v.findViewById(R.id.txt_user);
+            txt_name = v.findViewById(R.id.txt_name);
+            txt_time = v.findViewById(R.id.txt_time);
+            txt_like_count = v.findViewById(R.id.txt_like_count);
+            txt_comments = v.findViewById(R.id.txt_comments);
+            txt_user_comment = v.findViewById(R.id.txt_user_comment);
+            txt_user = v.findViewById(R.id.txt_user);
             commnet_Image = v.findViewById(R.id.commnet_Image);
             like_Image = v.findViewById(R.id.like_Image);
-            btn_delete = (ImageView) v.findViewById(R.id.btn_delete);
-            img_post = (ImageView) v.findViewById(R.id.img_post);
-            video_post = (VideoView) v.findViewById(R.id.video_post);
-            btn_play_or_download = (ImageView) v.findViewById(R.id.btn_play_or_download);
-            img_profile_pic = (CircleImageView) v.findViewById(R.id.img_profile_pic);
+            btn_delete = v.findViewById(R.id.btn_delete);
+            img_post = v.findViewById(R.id.img_post);
+            video_post = v.findViewById(R.id.video_post);
+            btn_play_or_download = v.findViewById(R.id.btn_play_or_download);
+            img_profile_pic = v.findViewById(R.id.img_profile_pic);
 
             like_Image.setOnClickListener(this);
             txt_comments.setOnClickListener(this);

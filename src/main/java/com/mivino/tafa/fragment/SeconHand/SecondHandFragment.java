@@ -185,9 +185,8 @@ public class SecondHandFragment extends BaseFragment implements View.OnClickList
 
 private  void openFragment()
         {
-        // The media-list overload opens the new-listing form (AddSeconHandFragment) with the picked
-        // media, not the detail screen.
-        NavigationHelper.showSecondHandDetailFragment(mediaItem);
+        // Opens the add screen with the picked media.
+        NavigationHelper.showAddSecondHandFragment(mediaItem);
         }
 
 
