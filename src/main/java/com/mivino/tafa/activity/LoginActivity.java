@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import com.mivino.tafa.R;
 import com.mivino.tafa.databinding.ActivityLoginBinding;
 import com.mivino.tafa.helper.PreferencesHelper;
+import com.mivino.tafa.helper.ServiceMessageCode;
 import com.mivino.tafa.service.TafaClient;
 import com.mivino.tafa.service.model.User;
 import com.mivino.tafa.service.response.LoginResponse;
@@ -58,7 +59,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 @Override
                 public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
                     if (response.isSuccessful()) {
-                        if (response.body().getResult_message().getCode().equals("0000")) {
+                        if (response.body().getResult_message().getCode().equals(ServiceMessageCode.SUCCESS_MESSAGE_CODE)) {
                             Progress.dissmissDialog();
                             PreferencesHelper.setLoginResponse(response.body());
                             intent.putExtra("key", response.body().getResult().getSended_pass());

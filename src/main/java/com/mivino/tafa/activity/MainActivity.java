@@ -21,6 +21,7 @@ import com.mivino.tafa.helper.EventBus.WhichItemClicked;
 import com.mivino.tafa.helper.IModuleClicked;
 import com.mivino.tafa.helper.NavigationHelper;
 import com.mivino.tafa.helper.PreferencesHelper;
+import com.mivino.tafa.helper.ServiceMessageCode;
 import com.mivino.tafa.service.TafaClient;
 import com.mivino.tafa.service.response.InitResponse;
 import com.mivino.tafa.service.response.PdfResponse;
@@ -167,7 +168,7 @@ public class MainActivity extends AppCompatActivity implements IModuleClicked {
                 public void onResponse(Call<PdfResponse> call, Response<PdfResponse> response) {
                     Progress.dissmissDialog();
                     if (response.isSuccessful()) {
-                        if (response.body().getResult_message().getStatus_code().equals("0000")) {
+                        if (response.body().getResult_message().getStatus_code().equals(ServiceMessageCode.SUCCESS_MESSAGE_CODE)) {
                             String url = response.body().getResult().getUrl();
                             download(url);
                         }
@@ -186,7 +187,7 @@ public class MainActivity extends AppCompatActivity implements IModuleClicked {
                 public void onResponse(Call<PdfResponse> call, Response<PdfResponse> response) {
                     Progress.dissmissDialog();
                     if (response.isSuccessful()) {
-                        if (response.body().getResult_message().getStatus_code().equals("0000")) {
+                        if (response.body().getResult_message().getStatus_code().equals(ServiceMessageCode.SUCCESS_MESSAGE_CODE)) {
                             String url = response.body().getResult().getUrl();
                             download(url);
                         }

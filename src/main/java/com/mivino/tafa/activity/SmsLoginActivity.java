@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import com.mivino.tafa.R;
 import com.mivino.tafa.databinding.ActivitySmsLoginBinding;
 import com.mivino.tafa.helper.PreferencesHelper;
+import com.mivino.tafa.helper.ServiceMessageCode;
 import com.mivino.tafa.service.TafaClient;
 import com.mivino.tafa.service.response.InitResponse;
 import com.mivino.tafa.service.response.ResultMessage;
@@ -97,7 +98,7 @@ public class SmsLoginActivity extends AppCompatActivity implements View.OnClickL
             public void onResponse(Call<InitResponse> call, Response<InitResponse> response) {
                 Progress.dissmissDialog();
                 if (response.isSuccessful()) {
-                    if (response.body().getResult_message().getCode().equals("0000")) {
+                    if (response.body().getResult_message().getCode().equals(ServiceMessageCode.SUCCESS_MESSAGE_CODE)) {
                         PreferencesHelper.setIsLogin(true);
                         PreferencesHelper.setInitResponse(response.body());
                         Intent intent = new Intent(activity, MainActivity.class);

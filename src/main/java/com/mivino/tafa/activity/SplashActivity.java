@@ -14,6 +14,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.mivino.tafa.R;
 import com.mivino.tafa.TafaAplication;
 import com.mivino.tafa.helper.PreferencesHelper;
+import com.mivino.tafa.helper.ServiceMessageCode;
 import com.mivino.tafa.service.TafaClient;
 import com.mivino.tafa.service.response.InitResponse;
 import com.mivino.tafa.service.response.ResultMessage;
@@ -93,7 +94,7 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<InitResponse> call, Response<InitResponse> response) {
                 if (response.isSuccessful()) {
-                    if (response.body().getResult_message().getCode().equals("0000")) {
+                    if (response.body().getResult_message().getCode().equals(ServiceMessageCode.SUCCESS_MESSAGE_CODE)) {
 
                         int apiVersion = versionToInt(response.body().getResult().getEventInfo().getVersion());
                         int appVersion = getApplicationVersionInInt();

@@ -18,6 +18,7 @@ import com.mivino.tafa.helper.ArrowExpandSelectableHeaderHolder;
 import com.mivino.tafa.helper.IconTreeItemHolder;
 import com.mivino.tafa.helper.NavigationHelper;
 import com.mivino.tafa.helper.PreferencesHelper;
+import com.mivino.tafa.helper.ServiceMessageCode;
 import com.mivino.tafa.service.TafaClient;
 import com.mivino.tafa.service.response.EducationCategoriesResponse;
 import com.mivino.tafa.utilities.AppFonts;
@@ -80,7 +81,7 @@ public class EducationCategoriesFragment extends BaseFragment implements TreeNod
             // A tree is built only when the body carries result code "0000". Other codes in a
             // successful response show the server's message in place of the spinner.
             if (response.isSuccessful()) {
-                if (response.body().getResult_message().getCode().equals("0000")) {
+                if (response.body().getResult_message().getCode().equals(ServiceMessageCode.SUCCESS_MESSAGE_CODE)) {
                     // The response can arrive after the fragment is detached. setViews needs
                     // getActivity() for the view holders.
                     if (isAdded()) {

@@ -16,6 +16,7 @@ import com.mivino.tafa.databinding.FragmentEducationDetailBinding;
 import com.mivino.tafa.fragment.Home.BaseFragment;
 import com.mivino.tafa.helper.NavigationHelper;
 import com.mivino.tafa.helper.PreferencesHelper;
+import com.mivino.tafa.helper.ServiceMessageCode;
 import com.mivino.tafa.service.TafaClient;
 import com.mivino.tafa.service.response.EducationsDetailResponse;
 import com.mivino.tafa.utilities.AppFonts;
@@ -74,7 +75,7 @@ public class EducationDetailFragment extends BaseFragment implements View.OnClic
                 // Views are filled only for result code "0000"; any other code shows the server's
                 // message in place of the spinner. The isAdded checks skip responses that arrive
                 // after the fragment has left its activity.
-                if (response.body().getResult_message().getCode().equals("0000")) {
+                if (response.body().getResult_message().getCode().equals(ServiceMessageCode.SUCCESS_MESSAGE_CODE)) {
                     if (isAdded()) {
                         setViews(response.body());
                     }

@@ -24,6 +24,7 @@ import com.mivino.tafa.databinding.FragmentEducationListBinding;
 import com.mivino.tafa.fragment.Home.BaseFragment;
 import com.mivino.tafa.helper.NavigationHelper;
 import com.mivino.tafa.helper.PreferencesHelper;
+import com.mivino.tafa.helper.ServiceMessageCode;
 import com.mivino.tafa.service.TafaClient;
 import com.mivino.tafa.service.response.EducationListResponse;
 import com.mivino.tafa.utilities.AppFonts;
@@ -92,7 +93,7 @@ public class EducationListFragment extends BaseFragment implements View.OnClickL
         @Override
         public void onResponse(@NonNull Call<EducationListResponse> call, @NonNull Response<EducationListResponse> response) {
             if (response.isSuccessful()) {
-                if (response.body().getResult_message().getCode().equals("0000")) {
+                if (response.body().getResult_message().getCode().equals(ServiceMessageCode.SUCCESS_MESSAGE_CODE)) {
                     if (isAdded()) {
                         setViews(response.body());
                     }

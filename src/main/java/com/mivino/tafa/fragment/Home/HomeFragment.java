@@ -17,6 +17,7 @@ import com.mivino.tafa.helper.GlideBinding;
 import com.mivino.tafa.helper.IModuleClicked;
 import com.mivino.tafa.helper.NotificationCountHelper;
 import com.mivino.tafa.helper.PreferencesHelper;
+import com.mivino.tafa.helper.ServiceMessageCode;
 import com.mivino.tafa.service.TafaClient;
 import com.mivino.tafa.service.response.InitResponse;
 import com.mivino.tafa.utilities.AppFonts;
@@ -81,7 +82,7 @@ public class HomeFragment extends BaseFragment
                 if (response.isSuccessful()) {
                     // Only result code "0000" updates the cached init response and the views. Any
                     // other code in a successful response leaves both unchanged.
-                    if (response.body().getResult_message().getCode().equals("0000")) {
+                    if (response.body().getResult_message().getCode().equals(ServiceMessageCode.SUCCESS_MESSAGE_CODE)) {
                         PreferencesHelper.setInitResponse(response.body());
                         initResponse = response.body().getResult();
                         setViews(response.body().getResult());

@@ -18,6 +18,7 @@ import com.mivino.tafa.fragment.Home.BaseFragment;
 import com.mivino.tafa.helper.NavigationHelper;
 import com.mivino.tafa.helper.NotificationCountHelper;
 import com.mivino.tafa.helper.PreferencesHelper;
+import com.mivino.tafa.helper.ServiceMessageCode;
 import com.mivino.tafa.service.TafaClient;
 import com.mivino.tafa.service.response.NotificationDetailResponse;
 import com.mivino.tafa.utilities.AppFonts;
@@ -79,7 +80,7 @@ public class NotificationDetailFragment extends BaseFragment implements View.OnC
                     // The view is filled only when the result code equals "0000" and the fragment
                     // is still attached, so no views or resources are touched after it has been
                     // detached.
-                    if(response.body().getResult_message().getCode().equals("0000") && isAdded())
+                    if(response.body().getResult_message().getCode().equals(ServiceMessageCode.SUCCESS_MESSAGE_CODE) && isAdded())
                     {
                         setData(response.body());
                     }

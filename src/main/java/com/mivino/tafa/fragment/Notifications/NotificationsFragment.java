@@ -15,6 +15,7 @@ import com.mivino.tafa.databinding.FragmentNotificationsBinding;
 import com.mivino.tafa.fragment.Home.BaseFragment;
 import com.mivino.tafa.helper.NavigationHelper;
 import com.mivino.tafa.helper.PreferencesHelper;
+import com.mivino.tafa.helper.ServiceMessageCode;
 import com.mivino.tafa.service.TafaClient;
 import com.mivino.tafa.service.response.NotificationsResponse;
 import com.mivino.tafa.utilities.AppFonts;
@@ -78,7 +79,7 @@ public class NotificationsFragment extends BaseFragment implements View.OnClickL
                 {
                     // Views are set only for result code "0000" while the fragment is attached; a
                     // non-successful HTTP response goes to handleResultError instead.
-                    if(response.body().getResult_message().getCode().equals("0000") && isAdded())
+                    if(response.body().getResult_message().getCode().equals(ServiceMessageCode.SUCCESS_MESSAGE_CODE) && isAdded())
                     {
                         setViews(response.body());
                     }

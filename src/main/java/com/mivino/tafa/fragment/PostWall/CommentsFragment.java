@@ -20,6 +20,7 @@ import com.mivino.tafa.fragment.Home.BaseFragment;
 import com.mivino.tafa.helper.EventBus.CommentCountRefresh;
 import com.mivino.tafa.helper.NavigationHelper;
 import com.mivino.tafa.helper.PreferencesHelper;
+import com.mivino.tafa.helper.ServiceMessageCode;
 import com.mivino.tafa.service.TafaClient;
 import com.mivino.tafa.service.response.PostWallCommentResponse;
 import com.mivino.tafa.service.response.PostWallDeleteCommentResponse;
@@ -88,7 +89,7 @@ public class CommentsFragment extends BaseFragment implements View.OnClickListen
         TafaClient.Instance().PostWallComment(postId, map()).enqueue(new Callback<PostWallCommentResponse>() {
             @Override
             public void onResponse(Call<PostWallCommentResponse> call, Response<PostWallCommentResponse> response) {
-                if (response.isSuccessful() && response.body().getResult_message().getCode().equals("0000")) {
+                if (response.isSuccessful() && response.body().getResult_message().getCode().equals(ServiceMessageCode.SUCCESS_MESSAGE_CODE)) {
                     // This is posted before the isAdded check, so the wall's count updates even if
                     // this screen was already gone when the list arrived. The count is the size of
                     // the returned list.
@@ -146,7 +147,7 @@ public class CommentsFragment extends BaseFragment implements View.OnClickListen
             @Override
             public void onResponse(Call<PostWallSendCommentResponse> call, Response<PostWallSendCommentResponse> response) {
                 if (response.isSuccessful()) {
-                    if (response.body().getResult_message().getCode().equals("0000")) {
+                    if (response.body().getResult_message().getCode().equals(ServiceMessageCode.SUCCESS_MESSAGE_CODE)) {
                         // Clearing the field fires onTextChanged, which turns the send button gray
                         // again; a screen already left keeps its field. The list is then reloaded
                         // from the server instead of adding the comment locally.
@@ -206,7 +207,7 @@ public class CommentsFragment extends BaseFragment implements View.OnClickListen
             public void onResponse(Call<PostWallDeleteCommentResponse> call, Response<PostWallDeleteCommentResponse> response) {
                 Progress.dissmissDialog();
                 if (response.isSuccessful()) {
-                    if (response.body().getResult_message().getCode().equals("0000")) {
+                    if (response.body().getResult_message().getCode().equals(ServiceMessageCode.SUCCESS_MESSAGE_CODE)) {
                         // Null until the first list load finishes; with no list there is no row to
                         // remove and no count to report.
                         if (postWallCommentAdapter != null) {

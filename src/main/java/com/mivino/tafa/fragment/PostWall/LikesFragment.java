@@ -15,6 +15,7 @@ import com.mivino.tafa.databinding.FragmentLikesBinding;
 import com.mivino.tafa.fragment.Home.BaseFragment;
 import com.mivino.tafa.helper.NavigationHelper;
 import com.mivino.tafa.helper.PreferencesHelper;
+import com.mivino.tafa.helper.ServiceMessageCode;
 import com.mivino.tafa.service.TafaClient;
 import com.mivino.tafa.service.response.PostWallAllLikeResponse;
 import com.mivino.tafa.utilities.AppFonts;
@@ -77,7 +78,7 @@ public class LikesFragment extends BaseFragment implements View.OnClickListener 
                 // Non-2xx responses go to handleResultError. A 2xx response with a code other than
                 // "0000" is ignored, and the progress bar stays visible.
                 if (response.isSuccessful()) {
-                    if (response.body().getResult_message().getCode().equals("0000")) {
+                    if (response.body().getResult_message().getCode().equals(ServiceMessageCode.SUCCESS_MESSAGE_CODE)) {
                         // Views are only filled while the fragment is still added to its activity.
                         if (isAdded())
                             setViews(response.body());

@@ -21,6 +21,7 @@ import com.mivino.tafa.helper.EventBus.PostWallRefresh;
 import com.mivino.tafa.helper.NavigationHelper;
 import com.mivino.tafa.helper.NotificationCountHelper;
 import com.mivino.tafa.helper.PreferencesHelper;
+import com.mivino.tafa.helper.ServiceMessageCode;
 import com.mivino.tafa.service.TafaClient;
 import com.mivino.tafa.service.response.PostWallDeleteResponse;
 import com.mivino.tafa.service.response.PostWallLikeResponse;
@@ -78,7 +79,7 @@ public class PostWallFragment extends BaseFragment implements View.OnClickListen
             public void onResponse(Call<PostWallResponse> call, Response<PostWallResponse> response) {
                 postWallBinding.postwallSRL.setRefreshing(false);
                 if (response.isSuccessful()) {
-                    if (response.body().getResult_message().getCode().equals("0000")) {
+                    if (response.body().getResult_message().getCode().equals(ServiceMessageCode.SUCCESS_MESSAGE_CODE)) {
                         if (isAdded())
                             setViews(response.body().getResult());
                     }
@@ -166,7 +167,7 @@ public class PostWallFragment extends BaseFragment implements View.OnClickListen
             @Override
             public void onResponse(Call<PostWallLikeResponse> call, Response<PostWallLikeResponse> response) {
                 if (response.isSuccessful()) {
-                    if (response.body().getResult_message().getCode().equals("0000")) {
+                    if (response.body().getResult_message().getCode().equals(ServiceMessageCode.SUCCESS_MESSAGE_CODE)) {
 
                     }
                 } else {
@@ -203,7 +204,7 @@ public class PostWallFragment extends BaseFragment implements View.OnClickListen
             public void onResponse(Call<PostWallDeleteResponse> call, Response<PostWallDeleteResponse> response) {
                 Progress.dissmissDialog();
                 if (response.isSuccessful()) {
-                    if (response.body().getResult_message().getCode().equals("0000")) {
+                    if (response.body().getResult_message().getCode().equals(ServiceMessageCode.SUCCESS_MESSAGE_CODE)) {
                         // The post is removed from the list only after the server confirms with
                         // "0000".
                         postWallAdapter.setDelete(id);

@@ -21,6 +21,7 @@ import com.mivino.tafa.fragment.Home.BaseFragment;
 import com.mivino.tafa.helper.EventBus.CommentCountRefresh;
 import com.mivino.tafa.helper.NavigationHelper;
 import com.mivino.tafa.helper.PreferencesHelper;
+import com.mivino.tafa.helper.ServiceMessageCode;
 import com.mivino.tafa.service.TafaClient;
 import com.mivino.tafa.service.response.PostWallCommentResponse;
 import com.mivino.tafa.service.response.PostWallDeleteCommentResponse;
@@ -86,7 +87,7 @@ public class CommentsEduFragment extends BaseFragment implements View.OnClickLis
             public void onResponse(Call<PostWallCommentResponse> call, Response<PostWallCommentResponse> response) {
                 // Needs both HTTP success and result code "0000". Any other outcome leaves the
                 // progress bar showing.
-                if (response.isSuccessful() && response.body().getResult_message().getCode().equals("0000")) {
+                if (response.isSuccessful() && response.body().getResult_message().getCode().equals(ServiceMessageCode.SUCCESS_MESSAGE_CODE)) {
                     // The count is posted before the isAdded check, so listeners get it even if
                     // this screen has already closed.
                     EventBus.getDefault().post(new CommentCountRefresh(String.valueOf(response.body().getResult().size()), postId));
@@ -147,7 +148,7 @@ public class CommentsEduFragment extends BaseFragment implements View.OnClickLis
             TafaClient.Instance().CommentEduPost(map).enqueue(new Callback<PostWallSendCommentResponse>() {
                 @Override
                 public void onResponse(Call<PostWallSendCommentResponse> call, Response<PostWallSendCommentResponse> response) {
-                    if (response.isSuccessful() && response.body().getResult_message().getCode().equals("0000")) {
+                    if (response.isSuccessful() && response.body().getResult_message().getCode().equals(ServiceMessageCode.SUCCESS_MESSAGE_CODE)) {
                         // Clearing the text fires onTextChanged, which greys the button; a screen
                         // already left keeps its text. The reload then posts the new count and
                         // rebuilds the list.
@@ -205,7 +206,7 @@ public class CommentsEduFragment extends BaseFragment implements View.OnClickLis
             public void onResponse(Call<PostWallDeleteCommentResponse> call, Response<PostWallDeleteCommentResponse> response) {
                 // The dialog closes on any server response, before the result code is checked.
                 Progress.dissmissDialog();
-                if (response.isSuccessful() && response.body().getResult_message().getCode().equals("0000")) {
+                if (response.isSuccessful() && response.body().getResult_message().getCode().equals(ServiceMessageCode.SUCCESS_MESSAGE_CODE)) {
                     if (postWallCommentAdapter != null) {
                         postWallCommentAdapter.setDeleteId(id);
                         EventBus.getDefault().post(new CommentCountRefresh(String.valueOf(postWallCommentAdapter.getItemCount()), postId));

@@ -16,6 +16,7 @@ import com.mivino.tafa.databinding.FragmentLikesBinding;
 import com.mivino.tafa.fragment.Home.BaseFragment;
 import com.mivino.tafa.helper.NavigationHelper;
 import com.mivino.tafa.helper.PreferencesHelper;
+import com.mivino.tafa.helper.ServiceMessageCode;
 import com.mivino.tafa.service.TafaClient;
 import com.mivino.tafa.service.response.PostWallAllLikeResponse;
 import com.mivino.tafa.utilities.AppFonts;
@@ -77,7 +78,7 @@ public class LikesEduFragment extends BaseFragment implements View.OnClickListen
                 if(response.isSuccessful()){
                     // An HTTP success with a code other than "0000" leaves the spinner showing.
                     // Only HTTP failures reach handleResultError.
-                    if (response.body().getResult_message().getCode().equals("0000")) {
+                    if (response.body().getResult_message().getCode().equals(ServiceMessageCode.SUCCESS_MESSAGE_CODE)) {
                         if(isAdded()) {
                             setViews(response.body());
                         }

@@ -21,6 +21,7 @@ import com.mivino.tafa.helper.EventBus.PostWallEduRefresh;
 import com.mivino.tafa.helper.NavigationHelper;
 import com.mivino.tafa.helper.NotificationCountHelper;
 import com.mivino.tafa.helper.PreferencesHelper;
+import com.mivino.tafa.helper.ServiceMessageCode;
 import com.mivino.tafa.service.TafaClient;
 import com.mivino.tafa.service.response.PostWallDeleteResponse;
 import com.mivino.tafa.service.response.PostWallLikeResponse;
@@ -83,7 +84,7 @@ public class PostWallEduFragment extends BaseFragment implements View.OnClickLis
                 if (response.isSuccessful()) {
                     // Only result code "0000" fills the list. Any other code leaves the progress
                     // bar showing.
-                    if (response.body().getResult_message().getCode().equals("0000")) {
+                    if (response.body().getResult_message().getCode().equals(ServiceMessageCode.SUCCESS_MESSAGE_CODE)) {
                         if (isAdded())
                             setViews(response.body().getResult());
                     }
@@ -189,7 +190,7 @@ public class PostWallEduFragment extends BaseFragment implements View.OnClickLis
             public void onResponse(Call<PostWallLikeResponse> call, Response<PostWallLikeResponse> response) {
                 if (response.isSuccessful()) {
                     String code = response.body().getResult_message().getCode();
-                    if (code.equals("0000")) {
+                    if (code.equals(ServiceMessageCode.SUCCESS_MESSAGE_CODE)) {
 
                     }
                 } else {
@@ -231,7 +232,7 @@ public class PostWallEduFragment extends BaseFragment implements View.OnClickLis
                 Progress.dissmissDialog();
                 if (response.isSuccessful()) {
                     String code = response.body().getResult_message().getCode();
-                    if (code.equals("0000")) {
+                    if (code.equals(ServiceMessageCode.SUCCESS_MESSAGE_CODE)) {
                         postWallAdapter.setDelete(id);
                     }
                 } else {

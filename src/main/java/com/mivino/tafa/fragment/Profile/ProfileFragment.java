@@ -18,6 +18,7 @@ import com.mivino.tafa.fragment.Home.BaseFragment;
 import com.mivino.tafa.helper.ImageUtilities;
 import com.mivino.tafa.helper.NavigationHelper;
 import com.mivino.tafa.helper.PreferencesHelper;
+import com.mivino.tafa.helper.ServiceMessageCode;
 import com.mivino.tafa.service.TafaClient;
 import com.mivino.tafa.service.response.ProfileResponse;
 import com.mivino.tafa.service.response.SuccessfulResponse;
@@ -82,7 +83,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
             public void onResponse(Call<ProfileResponse> call, Response<ProfileResponse> response) {
                 if (response.isSuccessful()) {
                     String code = response.body().getResult_message().getCode();
-                    if (code.equals("0000")) {
+                    if (code.equals(ServiceMessageCode.SUCCESS_MESSAGE_CODE)) {
                         if (isAdded())
                             setViews(response.body());
                     }
@@ -179,7 +180,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                     if (response.isSuccessful()) {
                         String code = response.body().getResult_message().getCode();
                         boolean result = response.body().isResult();
-                        if (code.equals("0000")) {
+                        if (code.equals(ServiceMessageCode.SUCCESS_MESSAGE_CODE)) {
                             // The confirmation shows only when the code is "0000" and result is
                             // true.
                             if (result) {

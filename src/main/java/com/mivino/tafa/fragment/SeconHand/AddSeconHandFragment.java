@@ -19,6 +19,7 @@ import com.mivino.tafa.helper.EventBus.SecondHandRefresh;
 import com.mivino.tafa.helper.ImageUtilities;
 import com.mivino.tafa.helper.NavigationHelper;
 import com.mivino.tafa.helper.PreferencesHelper;
+import com.mivino.tafa.helper.ServiceMessageCode;
 import com.mivino.tafa.service.TafaClient;
 import com.mivino.tafa.service.response.SuccessfulResponse;
 import com.mivino.tafa.utilities.AppFonts;
@@ -235,7 +236,7 @@ public class AddSeconHandFragment extends BaseFragment implements View.OnClickLi
                    // Only result code "0000" counts as success. On success, listeners are told
                    // through EventBus to refresh their listings and this screen closes. Any other
                    // code leaves the form open.
-                   if (response.body().getResult_message().getCode().equals("0000")){
+                   if (response.body().getResult_message().getCode().equals(ServiceMessageCode.SUCCESS_MESSAGE_CODE)){
                        EventBus.getDefault().post(new SecondHandRefresh("succcessssss"));
                        NavigationHelper.popBackStack();
                    }

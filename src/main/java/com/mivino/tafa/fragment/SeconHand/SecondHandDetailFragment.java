@@ -17,6 +17,7 @@ import com.mivino.tafa.fragment.Home.BaseFragment;
 import com.mivino.tafa.helper.NavigationHelper;
 import com.mivino.tafa.helper.NotificationCountHelper;
 import com.mivino.tafa.helper.PreferencesHelper;
+import com.mivino.tafa.helper.ServiceMessageCode;
 import com.mivino.tafa.service.TafaClient;
 import com.mivino.tafa.service.response.SecondHandDetailResponse;
 import com.mivino.tafa.utilities.AppFonts;
@@ -62,7 +63,7 @@ public class SecondHandDetailFragment extends BaseFragment implements View.OnCli
                 {
                     // Only result code "0000" fills the views; any other code leaves the screen
                     // unchanged.
-                    if (response.body().getResult_message().getCode().equals("0000"))
+                    if (response.body().getResult_message().getCode().equals(ServiceMessageCode.SUCCESS_MESSAGE_CODE))
                     {
                         // The reply can arrive after the fragment is detached, when getContext()
                         // and the views are no longer usable.

@@ -20,6 +20,7 @@ import com.mivino.tafa.fragment.Home.BaseFragment;
 import com.mivino.tafa.helper.EventBus.SecondHandRefresh;
 import com.mivino.tafa.helper.NavigationHelper;
 import com.mivino.tafa.helper.PreferencesHelper;
+import com.mivino.tafa.helper.ServiceMessageCode;
 import com.mivino.tafa.service.TafaClient;
 import com.mivino.tafa.service.response.SecondHandResponse;
 import com.mivino.tafa.service.response.SuccessfulResponse;
@@ -72,7 +73,7 @@ public class SecondHandFragment extends BaseFragment implements View.OnClickList
                 binding.seconHandSRL.setRefreshing(false);
                 // A failed HTTP status and a non-"0000" code are both ignored here, with no error
                 // handling.
-                if (response.isSuccessful() && response.body().getResult_message().getCode().equals("0000"))
+                if (response.isSuccessful() && response.body().getResult_message().getCode().equals(ServiceMessageCode.SUCCESS_MESSAGE_CODE))
                 {
                     // Stored before the isAdded check, so the latest list is kept even when no
                     // view is updated.
@@ -208,7 +209,7 @@ private  void openFragment()
             @Override
             public void onResponse(Call<SuccessfulResponse> call, Response<SuccessfulResponse> response) {
                 Progress.dissmissDialog();
-                if (response.isSuccessful() && response.body().getResult_message().getCode().equals("0000"))
+                if (response.isSuccessful() && response.body().getResult_message().getCode().equals(ServiceMessageCode.SUCCESS_MESSAGE_CODE))
                 {
                     // The item is removed locally only after the server confirms with "0000"; the
                     // list is not reloaded.

@@ -24,6 +24,7 @@ import com.mivino.tafa.fragment.Home.BaseFragment;
 import com.mivino.tafa.helper.ImageUtilities;
 import com.mivino.tafa.helper.NavigationHelper;
 import com.mivino.tafa.helper.PreferencesHelper;
+import com.mivino.tafa.helper.ServiceMessageCode;
 import com.mivino.tafa.service.TafaClient;
 import com.mivino.tafa.service.response.SuccessfulResponse;
 import com.mivino.tafa.utilities.AppFonts;
@@ -243,7 +244,7 @@ public class SecurityFormFragment extends BaseFragment implements View.OnClickLi
             public void onResponse(Call<SuccessfulResponse> call, Response<SuccessfulResponse> response) {
                 Progress.dissmissDialog();
                 if (response.isSuccessful()) {
-                    if (response.body().getResult_message().getCode().equals("0000")) {
+                    if (response.body().getResult_message().getCode().equals(ServiceMessageCode.SUCCESS_MESSAGE_CODE)) {
                         showSuccesPopup(getActivity(), "Formunuz gönderilmiştir.", new OnSuccesDialogClick() {
                             @Override
                             public void onClickAccept() {

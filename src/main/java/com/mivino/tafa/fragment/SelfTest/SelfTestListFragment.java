@@ -15,6 +15,7 @@ import com.mivino.tafa.databinding.FragmentSelfTestListBinding;
 import com.mivino.tafa.fragment.Home.BaseFragment;
 import com.mivino.tafa.helper.NavigationHelper;
 import com.mivino.tafa.helper.PreferencesHelper;
+import com.mivino.tafa.helper.ServiceMessageCode;
 import com.mivino.tafa.service.TafaClient;
 import com.mivino.tafa.service.response.SelfTestChapterResponse;
 import com.mivino.tafa.utilities.AppFonts;
@@ -60,7 +61,7 @@ public class SelfTestListFragment extends BaseFragment implements View.OnClickLi
                 // "0000" is ignored.
                 if (response.isSuccessful())
                 {
-                    if (response.body().getResult_message().getCode().equals("0000"))
+                    if (response.body().getResult_message().getCode().equals(ServiceMessageCode.SUCCESS_MESSAGE_CODE))
                     {
                         // Skips view updates when the reply arrives after the fragment is
                         // detached.

@@ -24,6 +24,7 @@ import com.mivino.tafa.databinding.FragmentSelfTestQuestionsBinding;
 import com.mivino.tafa.fragment.Home.BaseFragment;
 import com.mivino.tafa.helper.NavigationHelper;
 import com.mivino.tafa.helper.PreferencesHelper;
+import com.mivino.tafa.helper.ServiceMessageCode;
 import com.mivino.tafa.service.TafaClient;
 import com.mivino.tafa.service.response.SelfTestAllQuestionsResponse;
 import com.mivino.tafa.utilities.AppFonts;
@@ -139,7 +140,7 @@ public class SelfTestQuestionsFragment extends BaseFragment implements View.OnCl
                 if (response.isSuccessful()) {
                     // Only result code "0000" counts as success; any other code shows the server's
                     // message in place of the spinner.
-                    if (response.body().getResult_message().getCode().equals("0000")) {
+                    if (response.body().getResult_message().getCode().equals(ServiceMessageCode.SUCCESS_MESSAGE_CODE)) {
                         selfTestAllQuestionsResponse = response.body();
                         // The response is kept even when the fragment is detached, but views are
                         // touched only while it is added.
