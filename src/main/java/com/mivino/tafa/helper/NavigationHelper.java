@@ -67,57 +67,46 @@ public class NavigationHelper {
     }
 
     public static void showProfileFragment(String title){
-        ProfileFragment fragment = new ProfileFragment();
         show(ProfileFragment.newInstance(title),true);
     }
 
     public static void showHomeFragment(InitResponse initResponse, IModuleClicked moduleClicked){
-        HomeFragment fragment = new HomeFragment();
         show(HomeFragment.newInstance(initResponse,moduleClicked),false);
     }
 
     public static void showNotificationsFragment(String title){
-        NotificationsFragment fragment = new NotificationsFragment();
         show(NotificationsFragment.newInstance(title),true);
     }
 
     public static void showPostWallFragment(String title){
-        PostWallFragment fragment = new PostWallFragment();
         show(PostWallFragment.newInstance(title),true);
     }
 
     public static void showLikesFragment(String postId){
-        LikesFragment fragment = new LikesFragment();
         show(LikesFragment.newInstance(postId),true);
     }
 
     public static void showNotificationDetailFragment(String notificationId){
-        NotificationDetailFragment fragment = new NotificationDetailFragment();
         show(NotificationDetailFragment.newInstance(notificationId),true);
     }
 
     public static void showCommentsFragment(String postId){
-        CommentsFragment fragment = new CommentsFragment();
         show(CommentsFragment.newInstance(postId),true);
     }
 
     public static void showAddPostFragment(MediaItem item){
-        AddPostFragment fragment = new AddPostFragment();
         show(AddPostFragment.newInstance(item),true);
     }
 
     public static void showSecondHandFragment(String title){
-        SecondHandFragment fragment = new SecondHandFragment();
         show(SecondHandFragment.newInstance(title),true);
     }
 
     public static void showSecondHandDetailFragment(String id,String title){
-        SecondHandDetailFragment fragment = new SecondHandDetailFragment();
         show(SecondHandDetailFragment.newInstance(id,title),true);
     }
 
     public static void showSelfTestQuestionsFragment(String id,String title){
-        new SelfTestQuestionsFragment();
         SelfTestQuestionsFragment fragment = SelfTestQuestionsFragment.newInstance(id,title);
 
         activity.selfTestQuestionsFragment=fragment;
@@ -125,27 +114,22 @@ public class NavigationHelper {
     }
 
     public static void showAddSecondHandFragment(List<MediaItem> selectedImages){
-        AddSeconHandFragment fragment = new AddSeconHandFragment();
         show(AddSeconHandFragment.newInstance(selectedImages),true);
     }
 
     public static void showSelfTestListFragment(String title){
-        SelfTestListFragment fragment = new SelfTestListFragment();
         show(SelfTestListFragment.newInstance(title),true);
     }
 
     public static void showEducationCategoriesFragment(String title,String moduleType){
-        EducationCategoriesFragment fragment = new EducationCategoriesFragment();
         show(EducationCategoriesFragment.newInstance(title,moduleType),true);
     }
 
     public static void showEducationListFragment(String id,String title,String moduleType){
-        EducationListFragment fragment = new EducationListFragment();
         show(EducationListFragment.newInstance(id,title,moduleType),false);
     }
 
     public static void showEducationDetailFragment(String id,String title,String moduleType){
-        EducationDetailFragment fragment = new EducationDetailFragment();
         show(EducationDetailFragment.newInstance(id,title,moduleType),false);
     }
 
