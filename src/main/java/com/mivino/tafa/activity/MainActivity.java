@@ -1,6 +1,5 @@
 package com.mivino.tafa.activity;
 
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -206,11 +205,7 @@ public class MainActivity extends AppCompatActivity implements IModuleClicked {
         if (url != null && !url.equals("")) {
             File file = new File(getExternalFilesDir(null) + File.separator + SaveFile.MD5(url) + ".pdf");
             if (file.exists()) {
-                Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                Uri pdfPath = Uri.fromFile(file);
                 Uri pdfUri = FileProvider.getUriForFile(this, "com.mivino.tafa" + ".fileprovider", file);
-                intent.setDataAndType(pdfPath, "application/pdf");
                 NavigationHelper.showPdfFragment(pdfUri);
             } else {
                 Progress.waitingShowDialog(this);
@@ -232,16 +227,8 @@ public class MainActivity extends AppCompatActivity implements IModuleClicked {
                                         showInfo("İndirirken bir hata oluştu.Lütfen Bağlantı ayarlarınızı kontrol ediniz.");
                                         return;
                                     }
-                                    Intent intent = new Intent(Intent.ACTION_VIEW);
-
                                     File file = new File(getExternalFilesDir(null) + File.separator + SaveFile.MD5(url) + ".pdf");
-                                    Uri pdfPath = Uri.fromFile(file);
-                                    Uri pdfUri;
-
-                                    pdfUri = FileProvider.getUriForFile(getApplicationContext(), "com.mivino.tafa" + ".fileprovider", file);
-
-                                    intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                                    intent.setDataAndType(pdfPath, "application/pdf");
+                                    Uri pdfUri = FileProvider.getUriForFile(getApplicationContext(), "com.mivino.tafa" + ".fileprovider", file);
                                     NavigationHelper.showPdfFragment(pdfUri);
 
                                     Log.d(TAG, "file download was a success? " + writtenToDisk);
