@@ -170,11 +170,11 @@ public class EducationListFragment extends BaseFragment implements View.OnClickL
             // to that package, so the link opens in that browser. Without a default browser this
             // finds nothing or the system's chooser ("android"), and the device picks the app.
             ResolveInfo resolveInfo = getActivity().getPackageManager().resolveActivity(browserIntent, PackageManager.MATCH_DEFAULT_ONLY);
-            String currentHomePackage = resolveInfo != null ? resolveInfo.activityInfo.packageName : "android";
+            String defaultBrowserPackage = resolveInfo != null ? resolveInfo.activityInfo.packageName : "android";
             Intent defaultBrowserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(pdf));
             defaultBrowserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            if (!currentHomePackage.equals("android"))
-                defaultBrowserIntent.setPackage(currentHomePackage);
+            if (!defaultBrowserPackage.equals("android"))
+                defaultBrowserIntent.setPackage(defaultBrowserPackage);
             startActivity(defaultBrowserIntent);
         } else if (type.equals("PDF") && pdf != null && !pdf.equals("")) {
             // The cache name is the MD5 of the URL plus ".pdf" in the app's external files dir.
@@ -187,12 +187,12 @@ public class EducationListFragment extends BaseFragment implements View.OnClickL
                 // Lets the PDF viewer read the content URI. The authority must match the
                 // FileProvider declared for the app.
                 target.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                Uri apkURI = FileProvider.getUriForFile(
+                Uri pdfUri = FileProvider.getUriForFile(
                         requireContext(),
                         "com.mivino.tafa.fileprovider",
                         newFile);
 
-                target.setDataAndType(apkURI, "application/pdf");
+                target.setDataAndType(pdfUri, "application/pdf");
                 getActivity().startActivity(target);
                 if (openType)
                     NavigationHelper.popBackStack();
@@ -231,14 +231,14 @@ public class EducationListFragment extends BaseFragment implements View.OnClickL
                             // never hit.
                             File newFile = new File(getActivity().getExternalFilesDir(null) + File.separator +
                                     SaveFile.MD5(url) + ".pdf");
-                            Uri apkURI = FileProvider.getUriForFile(
+                            Uri pdfUri = FileProvider.getUriForFile(
                                     requireContext(),
                                     "com.mivino.tafa.fileprovider",
                                     newFile);
 
                             final Intent viewFileIntent = new Intent(Intent.ACTION_VIEW);
                             viewFileIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                            viewFileIntent.setDataAndType(apkURI, "application/pdf");
+                            viewFileIntent.setDataAndType(pdfUri, "application/pdf");
                             Log.d("BaseFragment", "file download was a success? " + writtenToDisk);
 
                             // The fragment is popped before the viewer starts, and only when the

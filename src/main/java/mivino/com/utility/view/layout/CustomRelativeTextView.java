@@ -52,7 +52,7 @@ public class CustomRelativeTextView extends LinearLayout {
         setOrientation(VERTICAL);
         // Add order sets the stacking: the title view first so it sits above the content view.
         addView(addTextView(context));
-        addView(addEditText(context));
+        addView(addContentTextView(context));
     }
 
 
@@ -73,7 +73,7 @@ public class CustomRelativeTextView extends LinearLayout {
 
 
 
-    private TextView addEditText(Context context) {
+    private TextView addContentTextView(Context context) {
         Typeface tf = FontCache.getTypeface(context, "fonts/material-icon-font.ttf");
         // MATCH_PARENT height lets the content take whatever space is left under the title.
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
@@ -136,8 +136,8 @@ public class CustomRelativeTextView extends LinearLayout {
 
 
 
-    private void changeBackgroundStatus(status error) {
-        switch (error) {
+    private void changeBackgroundStatus(status backgroundStatus) {
+        switch (backgroundStatus) {
             case NONE:
                 setBackground(mContext.getDrawable(R.drawable.view_back));
                 break;
